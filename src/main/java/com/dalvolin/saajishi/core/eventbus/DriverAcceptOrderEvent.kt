@@ -1,0 +1,6 @@
+package com.dalvolin.saajishi.core.eventbus
+
+/**
+ * Data class equality compares both type and taskId.
+ */
+data class DriverAcceptOrderEvent(var type: Int, var taskId: Long)
