@@ -406,7 +406,7 @@ class PoiSearchActivity : BaseActivity(),
         }
     }
 
-    override fun onSuccess(status: Int, msg: String, o: Any?, type: String?) {
+    override fun onSuccess(status: Int, msg: String?, o: Any?, type: String?) {
         when (type) {
             "/task/update-address" -> {
                 // Local task and order rows and the event posts change only when the server
@@ -539,13 +539,13 @@ class PoiSearchActivity : BaseActivity(),
                 mPoiList.clear()
                 for (poiItem in pois) {
                     val bean = PoiItemBean()
-                    bean.setProvinceName(poiItem.provinceName)
-                    bean.setCityName(poiItem.cityName)
-                    bean.setAdName(poiItem.adName)
-                    bean.setTitle(poiItem.title)
-                    bean.setDistance(poiItem.distance)
-                    bean.setSnippet(poiItem.snippet)
-                    bean.setLatLonPoint(poiItem.latLonPoint)
+                    bean.provinceName = poiItem.provinceName
+                    bean.cityName = poiItem.cityName
+                    bean.adName = poiItem.adName
+                    bean.title = poiItem.title
+                    bean.distance = poiItem.distance
+                    bean.snippet = poiItem.snippet
+                    bean.latLonPoint = poiItem.latLonPoint
                     mPoiList.add(bean)
                     originLatLonPoints.add(poiItem.latLonPoint)
                 }

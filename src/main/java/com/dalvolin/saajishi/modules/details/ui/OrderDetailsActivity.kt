@@ -291,7 +291,7 @@ class OrderDetailsActivity : BaseActivity(), IView {
      * A null content keeps the previously loaded mOrderTaskInfo, so the listener receives the last
      * known info rather than null. The cast is unchecked.
      */
-    override fun <T : Any?> onSuccess(code: Int, msg: String?, content: T, path: String?) {
+    override fun onSuccess(code: Int, msg: String?, content: Any?, path: String?) {
         if (content != null) {
             mOrderTaskInfo = content as OrderTaskInfoBean?
         }

@@ -135,7 +135,7 @@ class ModifyPwdActivity : BaseActivity(), IView {
     /**
      * type is the request path. Responses for any other path are ignored.
      */
-    override fun <T> onSuccess(status: Int, msg: String?, data: T, type: String?) {
+    override fun onSuccess(status: Int, msg: String?, data: Any?, type: String?) {
         when (type) {
             "/user/send-sms" -> {
                 val countDownTextView = findViewById<CountDownTextView>(R.id.tv_count_down)

@@ -21,7 +21,7 @@ public final class ModifyPwdActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.confirm_modify, "method 'onViewClicked'");
     view2131230848 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

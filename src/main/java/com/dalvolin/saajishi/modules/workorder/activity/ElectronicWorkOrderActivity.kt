@@ -695,7 +695,7 @@ class ElectronicWorkOrderActivity : BaseActivity(), IView, View.OnClickListener,
                     }
                 }
                 LogUtil.d(TAG, "onUploadPicName:  " + workOrderBean.imgName)
-                OssDigitReportUploadApi(workOrderBean, true, OnUploadPicListener(this, picPath))
+                OssDigitReportUploadApi(workOrderBean, true, PicUploadCallback(this, picPath))
             } else {
                 ToastUtils.showToastCenter("文件不存在")
             }
