@@ -1,11 +1,14 @@
 package com.dalvolin.saajishi.core;
 
+import android.text.TextUtils;
+
 import com.google.gson.Gson;
 import com.dalvolin.saajishi.core.app.MyApplication;
 import com.dalvolin.saajishi.core.constants.Constants;
 import com.dalvolin.saajishi.core.http.ResponseInfoAPI;
 import com.dalvolin.saajishi.core.interceptor.ParamsLogInterceptor;
 import com.dalvolin.saajishi.core.interceptor.TokenInterceptor;
+import com.dalvolin.saajishi.core.utils.SPUtil;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -28,9 +31,11 @@ public abstract class BasePresenter {
     public Gson gson;
 
     public BasePresenter() {
-        // Rewritten on every construction, but the Retrofit client below is built only once, so a
-        // later change to BASE_URL does not reach the existing client.
-        Constants.BASE_URL = "https://api.service.example";
+        // Rewritten on every construction: the server set under HTTP_URL (developer options), else the
+        // built-in one. The Retrofit client below is built only once; TokenInterceptor sends each
+        // request to the current HTTP_URL.
+        String server = SPUtil.getString(Constants.HTTP_URL);
+        Constants.BASE_URL = TextUtils.isEmpty(server) ? "https://api.service.example" : server;
         if (responseInfoAPI == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             Retrofit retrofit = new Retrofit.Builder()

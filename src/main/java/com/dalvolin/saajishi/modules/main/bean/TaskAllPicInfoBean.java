@@ -1,0 +1,16 @@
+package com.dalvolin.saajishi.modules.main.bean;
+
+/**
+ * One picture already uploaded for a task ("/task/get-all-pic"); templateItemId > 0 ties it to a template item.
+ */
+public class TaskAllPicInfoBean {
+    private long templateItemId;
+
+    public long getTemplateItemId() {
+        return templateItemId;
+    }
+
+    public void setTemplateItemId(long templateItemId) {
+        this.templateItemId = templateItemId;
+    }
+}

@@ -1,0 +1,338 @@
+package com.dalvolin.saajishi.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Stream;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowPopupWindow;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The start: plays the phone's part for the app under Robolectric and no more. Not a test; StartMain runs it.
+ * It installs the app fresh, or with the last run's data (--keep), writes the server setting (HTTP_URL) before the
+ * app starts, launches the launcher activity or the one named, then reads actions one a line (README, "Start").
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppLauncher {
+    static final String PKG = "com.dalvolin.saajishi";
+    static final Path SAVED = Paths.get("target/start-data");
+    /** The SharedPreferences file and key that SPUtil and DeveloperOptionsActivity use for the server. */
+    static final String PREFS = "config", SERVER_KEY = "HTTP_URL";
+
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Intent> startedBy = new ArrayList<>();
+    private Application app;
+    private String lastToast;
+
+    @Test
+    public void run() throws Exception {
+        Path data = RuntimeEnvironment.getTempDirectory().createIfNotExists(PKG + "-dataDir");
+        if (Boolean.getBoolean("start.keep") && Files.isDirectory(SAVED)) copyTree(SAVED, data);
+        String server = System.getProperty("start.server");
+        if (server != null) writeServer(data.resolve("shared_prefs/" + PREFS + ".xml"), server);
+        app = RuntimeEnvironment.getApplication();
+        String name = System.getProperty("start.activity");
+        Intent intent = name == null ? app.getPackageManager().getLaunchIntentForPackage(PKG)
+                : new Intent().setComponent(new ComponentName(PKG, name.startsWith(".") ? PKG + name : name));
+        String[] extras = System.getProperty("start.extras", "").split("\u0001");
+        for (int i = 0; i + 2 < extras.length; i += 3) putExtra(intent, extras[i], extras[i + 1], extras[i + 2]);
+        launch(intent);
+        settle(1000);
+        print("start");
+        String script = System.getProperty("start.script");
+        try (BufferedReader in = new BufferedReader(script == null ? new InputStreamReader(System.in) : new FileReader(script))) {
+            for (String line; (line = in.readLine()) != null; ) {
+                if (line.trim().isEmpty() || line.startsWith("#")) continue;
+                try {
+                    act(line.trim());
+                } catch (RuntimeException e) {
+                    System.out.println("! " + e);
+                }
+                print(line.trim());
+            }
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) close(stack.get(i));
+        if (Files.isDirectory(SAVED)) try (Stream<Path> old = Files.walk(SAVED)) {
+            old.sorted(java.util.Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+        }
+        copyTree(app.getDataDir().toPath(), SAVED);
+    }
+
+    private void act(String line) throws Exception {
+        String[] w = line.split("\\s+", 3);
+        switch (w[0]) {
+            case "type":
+                ((TextView) find(w[1], 0)).setText(w.length > 2 ? w[2] : "");
+                break;
+            case "tap":
+                String target = line.substring(4).trim();
+                View v = target.startsWith("\"") ? findText(target.replace("\"", "")) : find(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0);
+                View clickable = v;
+                while (!clickable.hasOnClickListeners() && clickable.getParent() instanceof View) clickable = (View) clickable.getParent();
+                (clickable.hasOnClickListeners() ? clickable : v).performClick();
+                break;
+            case "back":
+                Dialog dialog = dialog();
+                PopupWindow popup = ShadowPopupWindow.getLatestPopupWindow();
+                if (dialog != null) dialog.onBackPressed();
+                else if (popup != null && popup.isShowing()) popup.dismiss();
+                else top().onBackPressed();
+                break;
+            case "wait":
+                settle((long) (Double.parseDouble(w[1]) * 1000));
+                return;
+            case "shot":
+                shot(w[1]);
+                break;
+            default:
+                throw new IllegalArgumentException("actions: type ID TEXT | tap ID [INDEX] | tap \"TEXT\" | back | wait SECONDS | shot FILE.png");
+        }
+        settle(300);
+    }
+
+    /** Runs the main looper for the given time, in real time so that network replies arrive, and follows the app's intents. */
+    private void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            follow();
+            Thread.sleep(50);
+        } while (System.currentTimeMillis() < end);
+        shadowOf(Looper.getMainLooper()).idle();
+        follow();
+    }
+
+    private void follow() {
+        ShadowInstrumentation instrumentation = shadowOf(androidx.test.platform.app.InstrumentationRegistry.getInstrumentation());
+        for (boolean changed = true; changed; ) {
+            changed = false;
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                Activity a = stack.get(i).get();
+                if (a.isFinishing() || a.isDestroyed()) {
+                    int code = shadowOf(a).getResultCode();
+                    Intent result = shadowOf(a).getResultIntent();
+                    Intent request = startedBy.get(i);
+                    close(stack.remove(i));
+                    startedBy.remove(i);
+                    if (i > 0 && i == stack.size() && request != null) shadowOf(stack.get(i - 1).get()).receiveResult(request, code, result);
+                    if (!stack.isEmpty() && i == stack.size()) stack.get(stack.size() - 1).start().resume();
+                    changed = true;
+                }
+            }
+            Intent next = instrumentation.getNextStartedActivity();
+            if (next != null) {
+                launch(next);
+                changed = true;
+            }
+            String toast = ShadowToast.getTextOfLatestToast();
+            if (toast != null && !toast.equals(lastToast)) System.out.println("toast: " + (lastToast = toast));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void launch(Intent intent) {
+        ComponentName c = intent.getComponent() != null ? intent.getComponent() : intent.resolveActivity(app.getPackageManager());
+        Class<? extends Activity> cls;
+        try {
+            cls = c == null ? null : (Class<? extends Activity>) Class.forName(c.getClassName());
+        } catch (ClassNotFoundException e) {
+            cls = null;
+        }
+        if (cls == null) {
+            System.out.println("(outside the app) " + intent);
+            return;
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) close(stack.remove(stack.size() - 1));
+            startedBy.clear();
+        }
+        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+        stack.add(Robolectric.buildActivity(cls, intent).setup());
+        startedBy.add(intent);
+    }
+
+    private void close(ActivityController<? extends Activity> c) {
+        try {
+            Activity a = c.get();
+            if (!a.isDestroyed()) {
+                if (!shadowOf(a).isStopped()) c.pause().stop();
+                c.destroy();
+            }
+        } catch (RuntimeException e) {
+            System.out.println("! closing: " + e);
+        }
+    }
+
+    private Activity top() {
+        if (stack.isEmpty()) throw new IllegalStateException("no activity is running");
+        return stack.get(stack.size() - 1).get();
+    }
+
+    private static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** The window that takes input: a dialog or popup on top, else the resumed activity. */
+    private View window() {
+        Dialog d = dialog();
+        if (d != null) return d.getWindow().getDecorView();
+        PopupWindow p = ShadowPopupWindow.getLatestPopupWindow();
+        if (p != null && p.isShowing()) return p.getContentView();
+        return top().getWindow().getDecorView();
+    }
+
+    private View find(String idName, int index) {
+        List<View> found = new ArrayList<>();
+        collect(window(), v -> v.getId() != View.NO_ID && idName.equals(idName(v)), found);
+        if (found.size() <= index) throw new IllegalArgumentException("no visible view " + idName + (index > 0 ? " #" + index : ""));
+        return found.get(index);
+    }
+
+    private View findText(String text) {
+        List<View> found = new ArrayList<>();
+        collect(window(), v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()), found);
+        if (found.isEmpty()) throw new IllegalArgumentException("no visible text \"" + text + "\"");
+        return found.get(0);
+    }
+
+    private static void collect(View v, java.util.function.Predicate<View> match, List<View> found) {
+        if (!v.isShown()) return;
+        if (match.test(v)) found.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), match, found);
+    }
+
+    private static String idName(View v) {
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private void print(String action) {
+        System.out.println("== " + action);
+        if (stack.isEmpty()) {
+            System.out.println("(no activity)");
+            return;
+        }
+        System.out.println("activity: " + top().getClass().getSimpleName());
+        Dialog d = dialog();
+        PopupWindow p = ShadowPopupWindow.getLatestPopupWindow();
+        if (d != null) System.out.println("dialog: " + d.getClass().getSimpleName());
+        else if (p != null && p.isShowing()) System.out.println("popup: " + p.getClass().getSimpleName());
+        if (lastToast != null) System.out.println("toast: " + lastToast);
+        describe(window(), "  ");
+    }
+
+    private static void describe(View v, String indent) {
+        if (!v.isShown()) return;
+        String id = v.getId() == View.NO_ID ? null : idName(v);
+        if (v instanceof RecyclerView || v instanceof AbsListView) {
+            ViewGroup list = (ViewGroup) v;
+            System.out.println(indent + (id == null ? "list" : id) + ": " + list.getChildCount() + " rows shown");
+            for (int i = 0; i < list.getChildCount(); i++) {
+                StringBuilder row = new StringBuilder();
+                List<View> texts = new ArrayList<>();
+                collect(list.getChildAt(i), t -> t instanceof TextView && ((TextView) t).getText().length() > 0, texts);
+                for (View t : texts) row.append(row.length() > 0 ? " | " : "").append(idName(t)).append('=').append(((TextView) t).getText());
+                System.out.println(indent + "  [" + i + "] " + row);
+            }
+            return;
+        }
+        if (v instanceof TextView) {
+            CharSequence text = ((TextView) v).getText();
+            String check = v instanceof CompoundButton ? (((CompoundButton) v).isChecked() ? "[x] " : "[ ] ") : "";
+            if (id != null || text.length() > 0) System.out.println(indent + (id == null ? "-" : id) + ": " + check + text);
+        } else if (v instanceof ImageView && id != null && v.hasOnClickListeners()) {
+            System.out.println(indent + id + ": (image button)");
+        }
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) describe(((ViewGroup) v).getChildAt(i), indent);
+    }
+
+    private void shot(String file) throws Exception {
+        View root = top().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        View over = window();
+        if (over != root) {
+            canvas.translate((root.getWidth() - over.getWidth()) / 2f, (root.getHeight() - over.getHeight()) / 2f);
+            over.draw(canvas);
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("saved " + file);
+    }
+
+    private static void putExtra(Intent intent, String flag, String key, String value) {
+        switch (flag) {
+            case "--ei": intent.putExtra(key, Integer.parseInt(value)); break;
+            case "--el": intent.putExtra(key, Long.parseLong(value)); break;
+            case "--ez": intent.putExtra(key, Boolean.parseBoolean(value)); break;
+            default: intent.putExtra(key, value);
+        }
+    }
+
+    /** Sets the server key in the app's preferences file, keeping its other entries. */
+    private static void writeServer(Path prefs, String url) throws Exception {
+        String xml = Files.exists(prefs) ? new String(Files.readAllBytes(prefs), "UTF-8")
+                : "<?xml version='1.0' encoding='utf-8' standalone='yes' ?>\n<map>\n</map>\n";
+        xml = xml.replaceAll("\\s*<string name=\"" + SERVER_KEY + "\">[^<]*</string>", "");
+        String entry = "    <string name=\"" + SERVER_KEY + "\">" + url.replace("&", "&amp;").replace("<", "&lt;") + "</string>\n";
+        xml = xml.contains("<map />") ? xml.replace("<map />", "<map>\n" + entry + "</map>") : xml.replace("</map>", entry + "</map>");
+        Files.createDirectories(prefs.getParent());
+        Files.write(prefs, xml.getBytes("UTF-8"));
+    }
+
+    private static void copyTree(Path from, Path to) throws Exception {
+        if (!Files.isDirectory(from)) return;
+        try (Stream<Path> paths = Files.walk(from)) {
+            for (Path p : (Iterable<Path>) paths::iterator) {
+                Path target = to.resolve(from.relativize(p).toString());
+                if (Files.isDirectory(p)) Files.createDirectories(target);
+                else Files.copy(p, target, StandardCopyOption.REPLACE_EXISTING);
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Aliyun OSS's ObjectMetadata: the object's content type.
+package com.alibaba.sdk.android.oss.model;
+
+public class ObjectMetadata {
+    private String contentType;
+
+    public String getContentType() {
+        return contentType;
+    }
+
+    public void setContentType(String contentType) {
+        this.contentType = contentType;
+    }
+}

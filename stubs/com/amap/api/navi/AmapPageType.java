@@ -1,0 +1,4 @@
+// Stand-in for AMap's AmapPageType: which navigation page opens (straight into navigation).
+package com.amap.api.navi;
+
+public enum AmapPageType { NAVI }

@@ -1,0 +1,5 @@
+// Stand-in for AMap's RideRouteResult: a result type of RouteSearch's listener; only driving routes are searched.
+package com.amap.api.services.route;
+
+public class RideRouteResult {
+}
