@@ -45,11 +45,28 @@ def copy_sources():
                 shutil.copy2(os.path.join(src, rel), os.path.join(dst, rel))
 
 
+# The support-library names that un-jetified AARs (SmartRefreshLayout 2.x) still use, and their AndroidX homes.
+JETIFIER = [(b"android/support/annotation/", b"androidx/annotation/"),
+            (b"android/support/design/widget/AppBarLayout", b"com/google/android/material/appbar/AppBarLayout"),
+            (b"android/support/design/widget/CoordinatorLayout", b"androidx/coordinatorlayout/widget/CoordinatorLayout"),
+            (b"android/support/v4/app/", b"androidx/fragment/app/"),
+            (b"android/support/v4/content/", b"androidx/core/content/"),
+            (b"android/support/v4/view/ViewPager", b"androidx/viewpager/widget/ViewPager"),
+            (b"android/support/v4/view/", b"androidx/core/view/"),
+            (b"android/support/v4/widget/", b"androidx/core/widget/"),
+            (b"android/support/v7/widget/RecyclerView", b"androidx/recyclerview/widget/RecyclerView")]
+
+
 def unzip_classes(jar, dest):
     with zipfile.ZipFile(jar) as z:
         for n in z.namelist():
             if n.endswith(".class") and not n.startswith("META-INF/"):
-                z.extract(n, dest)
+                data = z.read(n)
+                if b"android/support/" in data:
+                    data = rewrite_class(data, JETIFIER)
+                os.makedirs(os.path.dirname(os.path.join(dest, n)), exist_ok=True)
+                with open(os.path.join(dest, n), "wb") as f:
+                    f.write(data)
 
 
 def patch_res(res):
@@ -128,8 +145,8 @@ def write_test_config():
                 % (os.path.join(base, "src/main/AndroidManifest.xml"), os.path.join(out, "aapt/resources.ap_")))
 
 
-def rewrite_class(data, error_to_warning):
-    """Rewrites the class's constant pool: shaded intellij names to unshaded ones (and ERROR to WARNING)."""
+def rewrite_class(data, renames, error_to_warning=False):
+    """Rewrites the names in a class's constant pool (and, for the plugin's registrar, ERROR to WARNING)."""
     count = struct.unpack(">H", data[8:10])[0]
     pos, parts, i = 10, [data[:10]], 1
     sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
@@ -137,7 +154,9 @@ def rewrite_class(data, error_to_warning):
         tag = data[pos]
         if tag == 1:
             length = struct.unpack(">H", data[pos + 1:pos + 3])[0]
-            text = data[pos + 3:pos + 3 + length].replace(b"org/jetbrains/kotlin/com/intellij", b"com/intellij")
+            text = data[pos + 3:pos + 3 + length]
+            for old, new in renames:
+                text = text.replace(old, new)
             if error_to_warning and text == b"ERROR":
                 text = b"WARNING"
             parts.append(bytes([1]) + struct.pack(">H", len(text)) + text)
@@ -158,7 +177,8 @@ def rewrite_extensions_plugin():
         for item in zin.infolist():
             data = zin.read(item)
             if item.filename.endswith(".class"):
-                data = rewrite_class(data, item.filename.endswith("AndroidComponentRegistrar$Companion.class"))
+                data = rewrite_class(data, [(b"org/jetbrains/kotlin/com/intellij", b"com/intellij")],
+                                     item.filename.endswith("AndroidComponentRegistrar$Companion.class"))
             zout.writestr(item, data)
 
 

@@ -1,5 +1,4 @@
-// Stand-in for the app's backend server (api.service.example), its version server and the Aliyun OSS object store:
-// an in-memory HTTP server on loopback, seeded from seed.json beside it. Run: java backend.BackendServer <port>.
+// Stand-in for the app's backend server, its version server and the Aliyun OSS object store (in memory, loopback, seeded from seed.json).
 package backend;
 
 import com.google.gson.Gson;
@@ -39,7 +38,7 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Replies {"status", "msg", "content"} (200 ok, 1 session no longer valid) to the paths of ResponseInfoAPI; the
+ * Run: java backend.BackendServer [port]; tests: BackendServer.start(0), then point the app's HTTP_URL at url(). Replies {"status", "msg", "content"} (200 ok, 1 session no longer valid) to the paths of ResponseInfoAPI; the
  * session id login hands out in msg comes back in the header "sessionId". Also: PUT/GET /oss/bucket/key (objects,
  * signed with the STS key from /utils/oss-token), GET /push/poll?alias= (queued push messages, read by the JPush
  * stand-in) and /operator/... (events from outside the app, see README).
@@ -222,15 +221,12 @@ public class BackendServer {
 
     private byte[] ossError(String code, String message) {
         JsonObject e = new JsonObject();
-        set(e, "Code", code);
-        set(e, "Message", message);
-        set(e, "RequestId", UUID.randomUUID().toString());
-        set(e, "HostId", "127.0.0.1");
+        put(e, "Code", code, "Message", message, "RequestId", UUID.randomUUID().toString(), "HostId", "127.0.0.1");
         return e.toString().getBytes(StandardCharsets.UTF_8);
     }
 
     /** The OSS request signature: base64 HMAC-SHA1 of the request line with the STS secret (the OSS stand-in signs alike). */
-    public static String sign(String secret, String text) {
+    private static String sign(String secret, String text) {
         try {
             Mac mac = Mac.getInstance("HmacSHA1");
             mac.init(new SecretKeySpec(secret.getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
@@ -308,6 +304,11 @@ public class BackendServer {
     private static void set(JsonObject o, String k, Object v) {
         o.add(k, v == null ? JsonNull.INSTANCE : v instanceof JsonElement ? (JsonElement) v : v instanceof Number ? new JsonPrimitive((Number) v)
                 : v instanceof Boolean ? new JsonPrimitive((Boolean) v) : new JsonPrimitive(v.toString()));
+    }
+
+    private static JsonObject put(JsonObject o, Object... keysAndValues) {
+        for (int i = 0; i < keysAndValues.length; i += 2) set(o, (String) keysAndValues[i], keysAndValues[i + 1]);
+        return o;
     }
 
     private static JsonObject pick(JsonObject src, String... keys) {
@@ -422,8 +423,7 @@ public class BackendServer {
     }
 
     private static void close(JsonObject x) {
-        set(x, "_closed", true);
-        set(x, "_closedTime", ts());
+        put(x, "_closed", true, "_closedTime", ts());
     }
 
     private static boolean dispatchable(long orderStatus) {
@@ -435,11 +435,8 @@ public class BackendServer {
         JsonObject o = order(t), v = o.deepCopy(), u = tech(t);
         for (Map.Entry<String, JsonElement> e : t.entrySet()) v.add(e.getKey(), e.getValue());
         JsonObject c = find("cars", "id", t.has("rescueCarId") ? l(t, "rescueCarId") : l(u, "carId"));
-        set(v, "rescueTechnicianName", s(u, "staffName"));
-        set(v, "rescueTechnicianPhone", s(u, "phone"));
-        set(v, "carNo", s(c, "carNo"));
-        set(v, "rescueCarId", l(c, "id"));
-        set(v, "orderStatusDesc", STATUS[(int) l(o, "orderStatus")]);
+        put(v, "rescueTechnicianName", s(u, "staffName"), "rescueTechnicianPhone", s(u, "phone"), "carNo", s(c, "carNo"), "rescueCarId", l(c, "id"),
+                "orderStatusDesc", STATUS[(int) l(o, "orderStatus")]);
         v.remove("payers");
         return v;
     }
@@ -449,16 +446,10 @@ public class BackendServer {
         JsonObject t = lastTask(o), v = t == null ? o.deepCopy() : view(t), c = car(admin);
         if (t == null) for (String k : new String[]{"taskId", "taskStatus", "nodeStatus"}) set(v, k, 0);
         v.add("createdDate", o.get("createdDate"));
-        set(v, "rescueAddress", s(o, "outsetAddress"));
-        set(v, "rescueLat", d(o, "outsetLat"));
-        set(v, "rescueLng", d(o, "outsetLng"));
-        set(v, "desAddress", s(o, "endAddress"));
-        set(v, "desLat", d(o, "endLat"));
-        set(v, "desLng", d(o, "endLng"));
-        set(v, "estimateArriveMiles", d(o, "estimatedArrivalMileage"));
-        set(v, "estimateTrailerMiles", d(o, "estimatedTrailerMileage"));
-        set(v, "carSetOut", c != null && l(c, "workStatus") == 2);
-        set(v, "statusName", STATUS[(int) l(o, "orderStatus")]);
+        put(v, "rescueAddress", s(o, "outsetAddress"), "rescueLat", d(o, "outsetLat"), "rescueLng", d(o, "outsetLng"),
+                "desAddress", s(o, "endAddress"), "desLat", d(o, "endLat"), "desLng", d(o, "endLng"),
+                "estimateArriveMiles", d(o, "estimatedArrivalMileage"), "estimateTrailerMiles", d(o, "estimatedTrailerMileage"),
+                "carSetOut", c != null && l(c, "workStatus") == 2, "statusName", STATUS[(int) l(o, "orderStatus")]);
         v.remove("payers");
         return v;
     }
@@ -479,23 +470,15 @@ public class BackendServer {
         JsonObject v = new JsonObject(), t = null;
         for (JsonObject x : list("tasks")) if (l(x, "technicianId") == l(u, "id") && !b(x, "_closed")) t = x;
         JsonObject o = t == null ? null : order(t);
-        set(v, "id", l(u, "id"));
-        set(v, "name", s(u, "staffName"));
-        set(v, "phone", s(u, "phone"));
-        set(v, "carNo", s(car(u), "carNo"));
-        set(v, "busyFlag", t == null ? 0 : 1);
-        set(v, "nodeStatus", l(t, "nodeStatus"));
-        set(v, "outsetAddress", s(o, "outsetAddress"));
-        set(v, "endAddress", s(o, "endAddress"));
+        put(v, "id", l(u, "id"), "name", s(u, "staffName"), "phone", s(u, "phone"), "carNo", s(car(u), "carNo"), "busyFlag", t == null ? 0 : 1,
+                "nodeStatus", l(t, "nodeStatus"), "outsetAddress", s(o, "outsetAddress"), "endAddress", s(o, "endAddress"));
         for (String k : new String[]{"lat", "lng", "heartBeatTime"}) set(v, k, s(u, k));
         set(v, "updateTime", s(u, "heartBeatTime"));
         return v;
     }
 
     private void accept(JsonObject t, JsonObject u) {
-        set(t, "taskStatus", 9);
-        set(t, "nodeStatus", 1);
-        set(t, "acceptTime", ts());
+        put(t, "taskStatus", 9, "nodeStatus", 1, "acceptTime", ts());
         if (car(u) != null) set(t, "rescueCarId", l(car(u), "id"));
         set(order(t), "orderStatus", 9);
     }
@@ -506,10 +489,7 @@ public class BackendServer {
         if (n > l(t, "nodeStatus")) set(t, "nodeStatus", n);
         if (l(t, "taskStatus") == 9) set(t, "taskStatus", 2);
         JsonObject e = new JsonObject();
-        set(e, "nodeType", n);
-        set(e, "latitude", lat);
-        set(e, "longitude", lng);
-        set(e, "createdDate", time);
+        put(e, "nodeType", n, "latitude", lat, "longitude", lng, "createdDate", time);
         arr(t, "_nodes").add(e);
     }
 
@@ -518,13 +498,8 @@ public class BackendServer {
         if (!dispatchable(l(o, "orderStatus")) || b(o, "_closed") || openTask(o) != null) throw new Fail("订单当前不可派单");
         if (l(u, "companyId") != l(o, "companyId")) throw new Fail("技师不存在");
         JsonObject t = new JsonObject();
-        set(t, "taskId", ++seq);
-        set(t, "orderId", l(o, "orderId"));
-        set(t, "technicianId", techId);
-        set(t, "taskStatus", 1);
-        set(t, "nodeStatus", 0);
-        set(t, "createdDate", ts());
-        set(t, "dispatchTime", ts());
+        put(t, "taskId", ++seq, "orderId", l(o, "orderId"), "technicianId", techId, "taskStatus", 1, "nodeStatus", 0, "createdDate", ts(),
+                "dispatchTime", ts());
         arr(db, "tasks").add(t);
         set(o, "orderStatus", 8);
         push(u, 1, l(t, "taskId"), "您有新的救援任务", null);
@@ -544,21 +519,14 @@ public class BackendServer {
 
     private void address(JsonObject t, JsonObject a) {
         JsonObject o = order(t);
-        set(o, "endAddress", s(a, "address"));
-        set(o, "endLat", s(a, "lat"));
-        set(o, "endLng", s(a, "lng"));
-        set(o, "desProvince", s(a, "province"));
-        set(o, "desCity", s(a, "city"));
-        set(o, "desDistrict", s(a, "district"));
-        set(o, "haveDestination", 1);
-        set(o, "estimatedTrailerMileage", d(a, "estimateTrailerMiles"));
+        put(o, "endAddress", s(a, "address"), "endLat", s(a, "lat"), "endLng", s(a, "lng"), "desProvince", s(a, "province"), "desCity", s(a, "city"),
+                "desDistrict", s(a, "district"), "haveDestination", 1, "estimatedTrailerMileage", d(a, "estimateTrailerMiles"));
     }
 
     private JsonObject digit(JsonObject t) {
         if (!t.has("_digit")) {
             JsonObject d = new JsonObject();
-            set(d, "taskId", l(t, "taskId"));
-            set(d, "publicNo", l(order(t), "publicNo"));
+            put(d, "taskId", l(t, "taskId"), "publicNo", l(order(t), "publicNo"));
             t.add("_digit", d);
         }
         return t.getAsJsonObject("_digit");
@@ -582,10 +550,7 @@ public class BackendServer {
 
     private static void pay(JsonObject t, double amount, String type, long payObjectId) {
         JsonObject p = new JsonObject();
-        set(p, "payTime", ts());
-        set(p, "totalAmount", amount);
-        set(p, "type", type);
-        set(p, "payObjectId", payObjectId);
+        put(p, "payTime", ts(), "totalAmount", amount, "type", type, "payObjectId", payObjectId);
         arr(t, "_payments").add(p);
     }
 
@@ -612,11 +577,7 @@ public class BackendServer {
     private void queue(JsonObject u, String kind, String title, String text, JsonObject extra) {
         if (u == null) return;
         JsonObject m = new JsonObject();
-        set(m, "kind", kind);
-        set(m, "msgId", String.valueOf(++seq));
-        set(m, "title", title);
-        set(m, "message", text);
-        set(m, "extra", extra == null ? "{}" : extra.toString());
+        put(m, "kind", kind, "msgId", String.valueOf(++seq), "title", title, "message", text, "extra", extra == null ? "{}" : extra.toString());
         pushes.computeIfAbsent(s(u, "phone"), k -> new JsonArray()).add(m);
         System.out.println("push to " + s(u, "phone") + ": " + m);
     }
@@ -624,9 +585,7 @@ public class BackendServer {
     /** A custom message with the extra PushMessageReceiver reads: {jnType, jnId, jnContent}. */
     private void push(JsonObject u, int jnType, long jnId, String text, String jnContent) {
         JsonObject e = new JsonObject();
-        set(e, "jnType", jnType);
-        set(e, "jnId", jnId);
-        set(e, "jnContent", jnContent == null ? "" : jnContent);
+        put(e, "jnType", jnType, "jnId", jnId, "jnContent", jnContent == null ? "" : jnContent);
         queue(u, "message", "SAA救援", text, e);
     }
 
@@ -681,24 +640,14 @@ public class BackendServer {
             if (l(t, "createdDate") >= today) todayCount++;
         }
         for (JsonObject rec : list("oilRecords")) if (l(rec, "_userId") == l(u, "id") && l(rec, "_time") >= month) oil += d(rec, "addOliPrice");
-        set(m, "count", count);
-        set(m, "unUmsCount", cash);
-        set(m, "fullMileage", mileage);
-        set(m, "smallWheelNum", wheels);
-        set(m, "tolls", tolls);
-        set(m, "successCount", byStatus[3]);
-        set(m, "unqualifiedPicCount", 0);
-        set(m, "failureCount", byStatus[4]);
-        set(m, "cancelFeeCount", byStatus[6]);
-        set(m, "cancelRescueCount", byStatus[5]);
-        set(m, "technicianTurnover", turnover);
-        set(day, "count", todayCount);
-        set(day, "technicianTurnover", todayTurnover);
+        put(m, "count", count, "unUmsCount", cash, "fullMileage", mileage, "smallWheelNum", wheels, "tolls", tolls, "successCount", byStatus[3],
+                "unqualifiedPicCount", 0, "failureCount", byStatus[4], "cancelFeeCount", byStatus[6], "cancelRescueCount", byStatus[5],
+                "technicianTurnover", turnover);
+        put(day, "count", todayCount, "technicianTurnover", todayTurnover);
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
         set(v, "datePeriod", f.format(new Date(month)) + " 至 " + f.format(new Date()));
         for (String k : new String[]{"complaintCount", "overArriveCount", "overAcceptCount"}) set(v, k, 0);
-        set(v, "rejectTaskCount", byStatus[8]);
-        set(v, "addOilCosts", oil);
+        put(v, "rejectTaskCount", byStatus[8], "addOilCosts", oil);
         v.add("monthOrderCount", m);
         v.add("todayOrderCount", day);
         v.add("technicianGrades", obj(u, "grades"));
@@ -773,10 +722,8 @@ public class BackendServer {
         });
         on("/utils/oss-token", r -> {
             JsonObject t = new JsonObject();
-            set(t, "accessKeyId", "STS." + UUID.randomUUID().toString().replace("-", "").substring(0, 16));
-            set(t, "accessKeySecret", UUID.randomUUID().toString());
-            set(t, "securityToken", UUID.randomUUID().toString());
-            set(t, "_expires", now() + 3600000);
+            put(t, "accessKeyId", "STS." + UUID.randomUUID().toString().replace("-", "").substring(0, 16),
+                    "accessKeySecret", UUID.randomUUID().toString(), "securityToken", UUID.randomUUID().toString(), "_expires", now() + 3600000);
             SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
             f.setTimeZone(TimeZone.getTimeZone("UTC"));
             set(t, "expiration", f.format(new Date(l(t, "_expires"))));
@@ -793,8 +740,7 @@ public class BackendServer {
         on("/car/binding-car", r -> {
             JsonObject c = need("cars", "id", r.l("carId"), "车辆不存在"), old = car(r.user), other = find("users", "id", l(c, "currentTechnicianId"));
             if (old != null && old != c) {
-                set(old, "currentTechnicianId", 0);
-                set(old, "workStatus", 1);
+                put(old, "currentTechnicianId", 0, "workStatus", 1);
             }
             if (other != null && other != r.user) {
                 set(other, "carId", 0);
@@ -830,9 +776,8 @@ public class BackendServer {
         on("/car/add-month-mileage", r -> {
             JsonObject b = r.json(), c = myCar(r);
             for (JsonObject x : list("cars")) if (s(x, "carNo").equals(s(b, "carNo"))) c = x;
-            set(c, "_mileageMonth", new SimpleDateFormat("yyyy-MM", Locale.US).format(new Date()));
-            set(c, "_odographMileage", s(b, "odographMileage"));
-            set(c, "odometerUrl", objectUrl(r, s(b, "photoUrl")));
+            put(c, "_mileageMonth", new SimpleDateFormat("yyyy-MM", Locale.US).format(new Date()), "_odographMileage", s(b, "odographMileage"),
+                    "odometerUrl", objectUrl(r, s(b, "photoUrl")));
             r.msg = "登记成功";
             return null;
         });
@@ -873,8 +818,7 @@ public class BackendServer {
         on("/task/reject-task", r -> {
             JsonObject t = open(task(r)), o = order(t);
             if (l(t, "nodeStatus") > 1) throw new Fail("任务已出发,不能拒绝");
-            set(t, "taskStatus", 8);
-            set(t, "_reason", r.body);
+            put(t, "taskStatus", 8, "_reason", r.body);
             close(t);
             set(o, "orderStatus", 19);
             pushAdmins(o, 5, "技师拒绝了任务,请重新派单");
@@ -917,8 +861,7 @@ public class BackendServer {
             if (b(t, "terminationLock")) throw new Fail("终止申请审核中,请勿重复提交");
             set(c, "createTime", ts());
             t.add("_complete", c);
-            set(t, "_reason", r.q.get("reason"));
-            set(t, "_termination", st);
+            put(t, "_reason", r.q.get("reason"), "_termination", st);
             if (st == 5) {
                 terminate(t, true);
                 r.msg = "取消成功";
@@ -939,8 +882,7 @@ public class BackendServer {
             if (l(t, "nodeStatus") == 0) throw new Fail("请先接收任务");
             if (s(c, "createTime").isEmpty()) set(c, "createTime", ts());
             t.add("_complete", c);
-            set(t, "taskStatus", 3);
-            set(t, "nodeStatus", Math.max(8, l(t, "nodeStatus")));
+            put(t, "taskStatus", 3, "nodeStatus", Math.max(8, l(t, "nodeStatus")));
             set(order(t), "orderStatus", 10);
             r.msg = "提交成功";
             return null;
@@ -1022,10 +964,8 @@ public class BackendServer {
         });
         on("/ums/get-pay-info", r -> {
             JsonObject t = task(r), q = new JsonObject();
-            set(q, "url", "http://" + r.host + "/ums/qr/" + (++seq));
-            set(q, "companyName", s(r.user, "companyName"));
-            set(q, "_amount", amount(r, "count"));
-            set(q, "_payObjectId", l(payer(t, r.l("payObjectId")), "id"));
+            put(q, "url", "http://" + r.host + "/ums/qr/" + (++seq), "companyName", s(r.user, "companyName"), "_amount", amount(r, "count"),
+                    "_payObjectId", l(payer(t, r.l("payObjectId")), "id"));
             t.add("_qr", q);
             return q;
         });
@@ -1041,8 +981,7 @@ public class BackendServer {
         on("/service-company/accept-order", r -> {
             JsonObject o = myOrder(r, r.l("orderId"));
             if (l(o, "orderStatus") != 17) throw new Fail("订单已超时或已处理");
-            set(o, "orderStatus", 3);
-            set(o, "expiredTime", String.valueOf(now() + 10 * 60000));
+            put(o, "orderStatus", 3, "expiredTime", String.valueOf(now() + 10 * 60000));
             r.msg = "接单成功";
             return true;
         });
@@ -1050,9 +989,7 @@ public class BackendServer {
             JsonObject o = myOrder(r, r.l("orderId"));
             long st = l(o, "orderStatus");
             if (b(o, "_closed") || st != 17 && !(dispatchable(st) && now() < l(o, "expiredTime"))) throw new Fail("已超过拒单时间");
-            set(o, "orderStatus", 7);
-            set(o, "_rejectId", r.q.get("rejectId"));
-            set(o, "_reason", r.q.get("reason"));
+            put(o, "orderStatus", 7, "_rejectId", r.q.get("rejectId"), "_reason", r.q.get("reason"));
             close(o);
             r.msg = "提交成功";
             return true;
@@ -1100,10 +1037,7 @@ public class BackendServer {
         on("/service-financial/financial-count-info", r -> {
             JsonObject t = task(r), c = obj(t, "_complete"), f = obj(t, "_financial"), ret = obj(t, "_return"), v = new JsonObject();
             double arrive = d(c, "arriveMileage"), trailer = d(c, "trailerMileage"), back = d(ret, "returnMileage"), total = 0;
-            set(v, "arriveMileage", arrive);
-            set(v, "trailerMileage", trailer);
-            set(v, "returnMileage", back);
-            set(v, "fullMileage", arrive + trailer + back);
+            put(v, "arriveMileage", arrive, "trailerMileage", trailer, "returnMileage", back, "fullMileage", arrive + trailer + back);
             String[][] fees = {{"payRoadBridgeFee", "" + (d(c, "goTolls") + d(ret, "returnTolls"))}, {"rescueCosts", s(order(t), "rescueCosts")},
                     {"signFuelCosts", s(c, "appFuelCosts")}, {"smallWheelAmount", s(c, "smallWheelAmount")}, {"waitingFee", s(c, "waitingFee")}};
             for (String[] fee : fees) {
@@ -1111,8 +1045,7 @@ public class BackendServer {
                 set(v, fee[0], x);
                 total += x;
             }
-            set(v, "applyTotalCosts", total);
-            set(v, "exceptionDescriptionText", s(t, "_reason"));
+            put(v, "applyTotalCosts", total, "exceptionDescriptionText", s(t, "_reason"));
             return v;
         });
         on("/service-financial/update-complete", r -> {
@@ -1129,8 +1062,7 @@ public class BackendServer {
         });
         on("/expense/add-oil-record", r -> {
             JsonObject b = r.json();
-            set(b, "_userId", l(r.user, "id"));
-            set(b, "_time", ts());
+            put(b, "_userId", l(r.user, "id"), "_time", ts());
             for (String k : new String[]{"dispenserUrl", "odometerUrl"}) set(b, k, objectUrl(r, s(b, k)));
             arr(db, "oilRecords").add(b);
             r.msg = "登记成功";
@@ -1145,11 +1077,8 @@ public class BackendServer {
             long type = l(b, "fileType");
             if (t != null && type == 5) {
                 JsonObject rec = pick(c, "uuid", "orderId", "taskId", "nodeStatus", "recordSize", "duration");
-                set(rec, "recordUrl", url);
-                set(rec, "uploadTime", s(b, "uploadTime"));
-                set(rec, "remarks", s(b, "remarks"));
-                set(rec, "uploadId", l(b, "uploadId"));
-                set(rec, "deprecateFlag", false);
+                put(rec, "recordUrl", url, "uploadTime", s(b, "uploadTime"), "remarks", s(b, "remarks"), "uploadId", l(b, "uploadId"),
+                        "deprecateFlag", false);
                 arr(t, "_records").add(rec);
             } else if (t != null && type == 6) {
                 set(digit(t), s(c, "imgName").replace("_s", "S"), url);
@@ -1158,9 +1087,7 @@ public class BackendServer {
                 set(t, "reportUploaded", true);
             } else if (t != null) {
                 JsonObject p = pick(b, "fileName", "fileType", "picSource", "latitude", "longitude", "uploadTime", "uploadId");
-                set(p, "templateItemId", l(c, "templateItemId"));
-                set(p, "taskId", l(t, "taskId"));
-                set(p, "url", url);
+                put(p, "templateItemId", l(c, "templateItemId"), "taskId", l(t, "taskId"), "url", url);
                 arr(t, "_pics").add(p);
             }
             set(res, "url", url);
@@ -1179,13 +1106,8 @@ public class BackendServer {
             JsonObject o = db.getAsJsonObject("newOrder").deepCopy();
             merge(o, db.getAsJsonObject("orderDefaults"));
             long id = ++seq;
-            set(o, "orderId", id);
-            set(o, "orderNumber", "SAA" + id);
-            set(o, "caseNo", "PA" + id);
-            set(o, "publicNo", id);
-            set(o, "orderStatus", 17);
-            set(o, "createdDate", ts());
-            set(o, "bookTime", ts());
+            put(o, "orderId", id, "orderNumber", "SAA" + id, "caseNo", "PA" + id, "publicNo", id, "orderStatus", 17, "createdDate", ts(),
+                    "bookTime", ts());
             for (Map.Entry<String, String> e : r.q.entrySet()) set(o, e.getKey(), e.getValue());
             arr(db, "orders").add(o);
             pushAdmins(o, 5, "您有新的救援订单");
@@ -1209,8 +1131,7 @@ public class BackendServer {
             if (q == null) throw new Fail("没有待支付的收款码");
             pay(t, d(q, "_amount"), "悦单", l(q, "_payObjectId"));
             t.remove("_qr");
-            set(c, "url", s(q, "url"));
-            set(c, "amount", d(q, "_amount"));
+            put(c, "url", s(q, "url"), "amount", d(q, "_amount"));
             push(tech(t), 3, l(t, "taskId"), "客户已扫码支付", c.toString());
             return c;
         });

@@ -1,6 +1,4 @@
-// Stand-in for JPush's JPushInterface: with no push service here, after init + setAlias it polls the backend stand-in
-// (the server the app's HTTP_URL setting names) for the messages queued for the alias and hands each, on the main
-// thread, to the JPushMessageReceiver subclasses the manifest declares, as the push service would.
+// Stand-in for JPush's JPushInterface: polls the backend stand-in for the alias's pushes and hands them to the app's receiver.
 package cn.jpush.android.api;
 
 import android.app.Notification;
@@ -31,6 +29,12 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+/**
+ * With no push service here, after init + setAlias a background thread polls the backend stand-in (the server the app's
+ * HTTP_URL setting names) every second for the messages queued for the alias and hands each, on the main thread, to the
+ * JPushMessageReceiver subclasses the manifest declares, as the push service would: custom messages to onMessage,
+ * notifications to the notification bar and onNotifyMessageArrived.
+ */
 public class JPushInterface {
     private static final String TAG = "JPushInterface";
     private static Context context;

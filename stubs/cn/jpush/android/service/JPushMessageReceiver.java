@@ -1,5 +1,4 @@
-// Stand-in for JPush's JPushMessageReceiver: the receiver base class whose callbacks the push stand-in
-// (JPushInterface) calls; the app's receiver overrides them.
+// Stand-in for JPush's JPushMessageReceiver: the base class whose callbacks the push stand-in (JPushInterface) calls.
 package cn.jpush.android.service;
 
 import android.content.BroadcastReceiver;

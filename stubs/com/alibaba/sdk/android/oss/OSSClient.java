@@ -1,6 +1,4 @@
-// Stand-in for Aliyun OSS's OSSClient: stores each object in the backend stand-in (PUT /oss/<bucket>/<key> on the
-// server the app's HTTP_URL setting names, never the endpoint written in the code), signed with the STS token the
-// credential provider fetches; then posts the request's callback body to its callbackUrl, as OSS does.
+// Stand-in for Aliyun OSS's OSSClient: stores objects in the backend stand-in and posts the upload callback.
 package com.alibaba.sdk.android.oss;
 
 import android.content.Context;
@@ -34,6 +32,11 @@ import javax.crypto.spec.SecretKeySpec;
 
 import org.json.JSONObject;
 
+/**
+ * Each object goes to PUT /oss/<bucket>/<key> on the server the app's HTTP_URL setting names (never the endpoint written
+ * in the code), signed with the STS token the credential provider fetches; then the request's callback body is posted
+ * to its callbackUrl, as OSS does, and the reply is the result's server callback body.
+ */
 public class OSSClient implements OSS {
     private final Context context;
     private final OSSCredentialProvider provider;
@@ -44,7 +47,11 @@ public class OSSClient implements OSS {
         this.context = context.getApplicationContext();
         this.provider = provider;
         this.conf = conf == null ? new ClientConfiguration() : conf;
-        this.executor = Executors.newFixedThreadPool(this.conf.getMaxConcurrentRequest());
+        this.executor = Executors.newFixedThreadPool(this.conf.getMaxConcurrentRequest(), r -> {
+            Thread t = new Thread(r, "oss-upload");
+            t.setDaemon(true);
+            return t;
+        });
     }
 
     @Override
@@ -109,7 +116,7 @@ public class OSSClient implements OSS {
                 try (OutputStream out = cb.getOutputStream()) {
                     out.write(body.getBytes(StandardCharsets.UTF_8));
                 }
-                if (cb.getResponseCode() / 100 != 2) throw new ServiceException(203, "Callback failed", "CallbackFailed", "", "", read(cb.getErrorStream()));
+                if (cb.getResponseCode() / 100 != 2) throw new ServiceException(203, "Callback failed", "CallbackFailed", "", "", new String(read(cb.getErrorStream()), StandardCharsets.UTF_8));
                 result.serverCallbackReturnBody = new String(read(cb.getInputStream()), StandardCharsets.UTF_8);
             }
             return result;

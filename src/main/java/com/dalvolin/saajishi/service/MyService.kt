@@ -61,7 +61,7 @@ public class MyService : Service(), GeoFenceListener {
                             for (task: dbCurrentTask in list) {
                                 // A task is a candidate only when it has status 2, its judgment
                                 // time has passed and arriveAutomatically is 0.
-                                if (task.nodeStatus == 2L) {
+                                if (task.nodeStatus == 2) {
                                     if (task.judgmentTime != null) {
                                         if (System.currentTimeMillis() >= task.judgmentTime) {
                                             if (task.arriveAutomatically == 0) {

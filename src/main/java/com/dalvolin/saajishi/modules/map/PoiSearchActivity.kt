@@ -204,8 +204,8 @@ class PoiSearchActivity : BaseActivity(),
                 // Throws if no current-task row exists for mTaskId.
                 mChangeAddress!!.publicNo = mDbCurrentTask!!.publicNo
                 if (poiItem.latLonPoint != null) {
-                    mChangeAddress!!.lat = poiItem.latLonPoint.latitude
-                    mChangeAddress!!.lng = poiItem.latLonPoint.longitude
+                    mChangeAddress!!.lat = poiItem.latLonPoint!!.latitude
+                    mChangeAddress!!.lng = poiItem.latLonPoint!!.longitude
                 }
 
                 // SwitchType 2 modifies the destination and goes through the distance check.
@@ -419,7 +419,7 @@ class PoiSearchActivity : BaseActivity(),
                     mDbOrderInfo?.endLat = "${mChangeAddress?.lat}"
                     mDbOrderInfo?.endLng = "${mChangeAddress?.lng}"
                     mDbOrderInfo?.endAddress = mChangeAddress?.address
-                    OrderTaskInfoDaoOpe.updateInfo(mDbOrderInfo)
+                    mDbOrderInfo?.let { OrderTaskInfoDaoOpe.updateInfo(it) }
                     LogUtil.d(TAG, "目的地补传地址成功")
                     EventBusUtils.post(DriverMessageEvent(2, "更新司机订单列表"))
                     EventBusUtils.post(ReviseTaskEvent(1, "修改地图地址"))

@@ -11,8 +11,8 @@ import java.util.ArrayList
  */
 interface HistoryOrderContract : IView {
     interface View : IView {
-        fun getAdminHistoryOrderSuccess(adminServiceList: ArrayList<HistoryOrderBean>)
-        fun getDriverHistoryOrderSuccess(historyOrderInfo: ArrayList<HistoryOrderBean>)
+        fun getAdminHistoryOrderSuccess(adminServiceList: ArrayList<HistoryOrderBean>?)
+        fun getDriverHistoryOrderSuccess(historyOrderInfo: ArrayList<HistoryOrderBean>?)
     }
 
     interface Presenter : IPresenter<View> {

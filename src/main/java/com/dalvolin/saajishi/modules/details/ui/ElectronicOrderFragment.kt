@@ -841,6 +841,7 @@ class ElectronicOrderFragment : BaseFragment(), ElectronicWorkOrderContract.View
                         }
                     }
                 }
+                else -> {}
             }
 
             //环境描述
@@ -890,6 +891,7 @@ class ElectronicOrderFragment : BaseFragment(), ElectronicWorkOrderContract.View
                                 String.format("%s%s%s%s", day, night, rainOrSnow, dirty)
                         }
                     }
+                    else -> {}
                 }
             }
 

@@ -32,7 +32,7 @@ class ServiceProviderAdapter(context: Context, list: List<ServiceAdminOrderBean>
 
     override fun convert(
         viewHolder: BaseViewHolder?,
-        item: ServiceAdminOrderBean?,
+        item: ServiceAdminOrderBean,
         position: Int,
         isScrolling: Boolean
     ) {
@@ -454,36 +454,36 @@ class ServiceProviderAdapter(context: Context, list: List<ServiceAdminOrderBean>
         /**
          * 抢单点击事件
          */
-        fun onReceiveClick(adminOrderBean: ServiceAdminOrderBean?)
+        fun onReceiveClick(adminOrderBean: ServiceAdminOrderBean)
 
         /**
          * 拒绝
          */
-        fun onRefuseClick(adminOrderBean: ServiceAdminOrderBean?)
+        fun onRefuseClick(adminOrderBean: ServiceAdminOrderBean)
 
         /**
          * 拨打电话
          */
-        fun onDialPhone(type: Int, view: View, adminOrderInfo: ServiceAdminOrderBean?)
+        fun onDialPhone(type: Int, view: View, adminOrderInfo: ServiceAdminOrderBean)
 
         /**
          * 立即派单
          */
-        fun onDispatchOrderClick(adminOrderBean: ServiceAdminOrderBean?)
+        fun onDispatchOrderClick(adminOrderBean: ServiceAdminOrderBean)
 
         /**
          * 自接
          */
-        fun onDispatchOrderSelfClick(adminOrderBean: ServiceAdminOrderBean?)
+        fun onDispatchOrderSelfClick(adminOrderBean: ServiceAdminOrderBean)
 
         /**
          * 回收调度
          */
-        fun onRecoveryDispatch(adminOrderBean: ServiceAdminOrderBean?)
+        fun onRecoveryDispatch(adminOrderBean: ServiceAdminOrderBean)
 
         /**
          * 列表item点击
          */
-        fun onItemViewClick(adminOrderBean: ServiceAdminOrderBean?)
+        fun onItemViewClick(adminOrderBean: ServiceAdminOrderBean)
     }
 }

@@ -57,28 +57,28 @@ interface DriverContract : IView {
         /**
          * 获取当前任务列表
          */
-        fun getAllOrderSuccess(currentTaskList: ArrayList<CurrentOrderInfo>, isCreateGeoFence: Boolean)
+        fun getAllOrderSuccess(currentTaskList: ArrayList<CurrentOrderInfo>?, isCreateGeoFence: Boolean)
 
         /**
          * Used with getAllOrder() with no argument. The flagged overload returns the
          * isCreateGeoFence value it was given.
          */
-        fun getAllOrderSuccess(currentTaskList: ArrayList<CurrentOrderInfo>)
+        fun getAllOrderSuccess(currentTaskList: ArrayList<CurrentOrderInfo>?)
 
         /**
          * 获取当前任务 信息
          */
-        fun getOrderInfoSuccessful(taskInfoBean: OrderTaskInfoBean, taskId: Long)
+        fun getOrderInfoSuccessful(taskInfoBean: OrderTaskInfoBean?, taskId: Long)
 
         /**
          * 获取当前任务 图片资料 列表
          */
-        fun getTaskAllPicSuccess(uploadPicList: ArrayList<TaskAllPicInfoBean>, taskId: Long)
+        fun getTaskAllPicSuccess(uploadPicList: ArrayList<TaskAllPicInfoBean>?, taskId: Long)
 
         /**
          * 获取当前任务 可上传图片 模版
          */
-        fun getImageTemplateSuccessful(imageTemplateList: ArrayList<ImageUploadInfo>, taskId: Long)
+        fun getImageTemplateSuccessful(imageTemplateList: ArrayList<ImageUploadInfo>?, taskId: Long)
 
         /**
          * 更新当前任务状态

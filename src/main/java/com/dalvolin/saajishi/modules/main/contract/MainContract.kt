@@ -60,7 +60,7 @@ interface MainContract : IView {
          *
          * @param loginCarInfo 车辆信息
          */
-        fun getLoginCarInfoSuccess(loginCarInfo: LoginCarInfo)
+        fun getLoginCarInfoSuccess(loginCarInfo: LoginCarInfo?)
 
         /**
          * 获取是否开启上传行驶里程状态成功

@@ -58,7 +58,7 @@ interface ServiceProviderContract : IView {
         /**
          * 服务商端订单列表
          */
-        fun getServiceProviderOrderListSuccess(list: ArrayList<ServiceAdminOrderBean>)
+        fun getServiceProviderOrderListSuccess(list: ArrayList<ServiceAdminOrderBean>?)
 
         /**
          * 拒绝订单
@@ -72,7 +72,7 @@ interface ServiceProviderContract : IView {
         /**
          * 接受退单
          */
-        fun returnOrderSuccess( msg: String,status: Int, task: OrderTask)
+        fun returnOrderSuccess( msg: String?,status: Int, task: OrderTask?)
 
         /**
          * 自分配订单

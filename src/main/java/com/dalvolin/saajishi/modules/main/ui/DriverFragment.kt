@@ -616,7 +616,7 @@ class DriverFragment : BaseFragment(), DriverContract.View {
         filter.addAction("com.location.apis.geofencedemo.broadcast")
         activity?.let {
             // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from inside this app.
-            ContextCompat.registerReceiver(it, mGeoFenceReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+            it.registerReceiver(mGeoFenceReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
         }
     }
 

@@ -767,7 +767,7 @@ class MainActivity : BaseActivity(), IView, MainContract.View {
                     mReq.configKey = item?.config_key
                     // configType is the item's index in the response, so the order from the server
                     // decides each value. For example, the third item gets 2.
-                    mReq.configType = index
+                    mReq.configType = index.toLong()
                     mReq.configValue = item?.config_value
                     mReq.keyName = item?.key_name
                     mAppConfig.add(mReq)

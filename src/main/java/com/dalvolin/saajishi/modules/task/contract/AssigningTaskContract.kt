@@ -12,7 +12,7 @@ interface AssigningTaskContract : IView {
         fun dispatchOrderSuccess(msg: String)
 
         //技师列表
-        fun technicianListSuccess(list: ArrayList<TechnicianListInfo>)
+        fun technicianListSuccess(list: ArrayList<TechnicianListInfo>?)
     }
 
     /**

@@ -22,7 +22,7 @@ interface CompletionFeedbackContract : IView {
          * Returns currentTask, type and isTerminateApply alongside the report so the view knows
          * which flow it answers; digitCountReport may be null.
          */
-        fun getDigitReportInfoSuccess(msg: String,digitCountReport: DigitCountReport?,currentTask: dbCurrentTask ,type:Int,isTerminateApply:Boolean)
+        fun getDigitReportInfoSuccess(msg: String?,digitCountReport: DigitCountReport?,currentTask: dbCurrentTask? ,type:Int,isTerminateApply:Boolean)
     }
 
     interface Presenter : IPresenter<View> {
@@ -30,10 +30,10 @@ interface CompletionFeedbackContract : IView {
         fun getPayObject(orderId: Long)
 
         //订单完成反馈
-        fun taskUpdateComplete(taskId: Long, pram: CompleteInfo)
+        fun taskUpdateComplete(taskId: Long, pram: CompleteInfo?)
 
         //订单取消
-        fun orderTerminate(taskId: Long, taskStatus: Int, reason: String, content: CompleteInfo?)
+        fun orderTerminate(taskId: Long, taskStatus: Int, reason: String?, content: CompleteInfo?)
 
         /**
          * 司机代收金额

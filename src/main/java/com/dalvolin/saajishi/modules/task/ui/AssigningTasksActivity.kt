@@ -113,7 +113,7 @@ class AssigningTasksActivity : BaseActivity(),
         findViewById<TextView>(R.id.tv_rescue_address).text = mAdminOrderBean?.rescueAddress
         findViewById<TextView>(R.id.tv_destinations_address).text = mAdminOrderBean?.desAddress
 
-        mRescueLatLng = if(mAdminOrderBean!=null) LatLonPoint(mAdminOrderBean!!.rescueLat,mAdminOrderBean!!.rescueLng) else null
+        mRescueLatLng = if(mAdminOrderBean!=null) LatLonPoint(mAdminOrderBean!!.rescueLat.toDouble(),mAdminOrderBean!!.rescueLng.toDouble()) else null
 
         if (mAdminOrderBean != null && mAdminOrderBean!!.haveDestination == 1) {
             findViewById<TextView>(R.id.tv_des_factory_name).visibility = View.VISIBLE

@@ -361,7 +361,7 @@ class CompletionFeedbackActivity : com.dalvolin.saajishi.view.base.BaseActivity(
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun networkChangeEvent(event: NetworkChangeEvent?) {
         if (event != null && event.type == 1) {
-            if (event.isAvailable()) {
+            if (event.isAvailable) {
                 if (orderPresenter != null) {
                     //可以上报离线节点
                     LogUtil.d(TAG, "上报离线节点")
@@ -387,7 +387,7 @@ class CompletionFeedbackActivity : com.dalvolin.saajishi.view.base.BaseActivity(
                     report.publicNo = mDbCurrentTask?.publicNo!!
                     report.carInfo = mDbCurrentTask?.carInfo
                     report.environments = mDbCurrentTask?.environments
-                    report.errorFlag = mDbCurrentTask?.errorFlag!!
+                    report.isErrorFlag = mDbCurrentTask?.errorFlag!!
                     report.errorMsg = mDbCurrentTask?.errorMsg
                     orderPresenter?.updateDigitReport(report)
                 }
@@ -740,9 +740,9 @@ class CompletionFeedbackActivity : com.dalvolin.saajishi.view.base.BaseActivity(
      * at once. The second loop builds the full popup list. An empty list clears the popup items
      * but keeps the previous label and mode.
      */
-    override fun getPayObjectSuccess(payObjectList: ArrayList<com.dalvolin.saajishi.modules.task.bean.PayObjectInfo>) {
+    override fun getPayObjectSuccess(payObjectList: ArrayList<com.dalvolin.saajishi.modules.task.bean.PayObjectInfo>?) {
         mMenuItems.clear()
-        if (payObjectList.size > 0) {
+        if (payObjectList != null && payObjectList.size > 0) {
             for (i in payObjectList.indices) {
                 val payObject = payObjectList[0]
                 mPayNameObject = payObject.name

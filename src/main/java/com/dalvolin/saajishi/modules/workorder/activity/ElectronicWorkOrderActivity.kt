@@ -614,7 +614,7 @@ class ElectronicWorkOrderActivity : BaseActivity(), IView, View.OnClickListener,
      * @param httpPicPath      httpPicPath
      * @param currentTask currentTask
      */
-    internal fun saveOfflineSignature(localPicPath: String, httpPicPath: String, currentTask: dbCurrentTask) {
+    internal fun saveOfflineSignature(localPicPath: String?, httpPicPath: String?, currentTask: dbCurrentTask) {
         when (mNodeStatus) {
             3 -> {
                 currentTask.localCustomerSign = localPicPath
@@ -1158,6 +1158,7 @@ class ElectronicWorkOrderActivity : BaseActivity(), IView, View.OnClickListener,
                 13 -> {
                     mLocalTechSign?.run { onUploadPic(this) }
                 }
+                else -> {}
             }
         }
     }

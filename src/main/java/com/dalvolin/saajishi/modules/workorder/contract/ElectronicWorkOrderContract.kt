@@ -12,7 +12,7 @@ import com.dalvolin.saajishi.modules.workorder.bean.DigitReport
 interface ElectronicWorkOrderContract : IView {
 
     interface View : IView {
-        fun getDigitReportInfoSuccess(successMsg: String, digitCountReport: DigitCountReport)
+        fun getDigitReportInfoSuccess(successMsg: String, digitCountReport: DigitCountReport?)
         fun updateDigitReportSuccess(successMsg: String)
     }
 

@@ -1,0 +1,13 @@
+// Stand-in for SmartRefreshLayout 1.x's OnLoadMoreListener: takes the old RefreshLayout, handed on from the 2.x kernel.
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnLoadMoreListener extends com.scwang.smart.refresh.layout.listener.OnLoadMoreListener {
+    void onLoadMore(RefreshLayout refreshLayout);
+
+    @Override
+    default void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
+        onLoadMore((RefreshLayout) refreshLayout);
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for CityPicker's HotCity (com.zaaach.citypicker): a city offered in the picker's short list.
+package com.zaaach.citypicker.model;
+
+public class HotCity extends City {
+    public HotCity(String name, String province, String code) { super(name, province, code); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for CityPicker's LocatedCity (com.zaaach.citypicker): the city the app has located.
+package com.zaaach.citypicker.model;
+
+public class LocatedCity extends City {
+    public LocatedCity(String name, String province, String code) { super(name, province, code); }
+}
