@@ -39,8 +39,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowInstrumentation;
-import org.robolectric.shadows.ShadowPopupWindow;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -59,6 +57,7 @@ public class AppLauncher {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> startedBy = new ArrayList<>();
+    private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
     private Application app;
     private String lastToast;
 
@@ -111,7 +110,7 @@ public class AppLauncher {
                 break;
             case "back":
                 Dialog dialog = dialog();
-                PopupWindow popup = ShadowPopupWindow.getLatestPopupWindow();
+                PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
                 if (dialog != null) dialog.onBackPressed();
                 else if (popup != null && popup.isShowing()) popup.dismiss();
                 else top().onBackPressed();
@@ -141,7 +140,6 @@ public class AppLauncher {
     }
 
     private void follow() {
-        ShadowInstrumentation instrumentation = shadowOf(androidx.test.platform.app.InstrumentationRegistry.getInstrumentation());
         for (boolean changed = true; changed; ) {
             changed = false;
             for (int i = stack.size() - 1; i >= 0; i--) {
@@ -153,11 +151,11 @@ public class AppLauncher {
                     close(stack.remove(i));
                     startedBy.remove(i);
                     if (i > 0 && i == stack.size() && request != null) shadowOf(stack.get(i - 1).get()).receiveResult(request, code, result);
-                    if (!stack.isEmpty() && i == stack.size()) stack.get(stack.size() - 1).start().resume();
+                    if (!stack.isEmpty() && i == stack.size() && stopped.remove(stack.get(i - 1))) stack.get(i - 1).restart().resume();
                     changed = true;
                 }
             }
-            Intent next = instrumentation.getNextStartedActivity();
+            Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
                 launch(next);
                 changed = true;
@@ -185,7 +183,7 @@ public class AppLauncher {
             while (!stack.isEmpty()) close(stack.remove(stack.size() - 1));
             startedBy.clear();
         }
-        if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+        if (!stack.isEmpty()) stopped.add(stack.get(stack.size() - 1).pause().stop());
         stack.add(Robolectric.buildActivity(cls, intent).setup());
         startedBy.add(intent);
     }
@@ -194,7 +192,7 @@ public class AppLauncher {
         try {
             Activity a = c.get();
             if (!a.isDestroyed()) {
-                if (!shadowOf(a).isStopped()) c.pause().stop();
+                if (!stopped.remove(c)) c.pause().stop();
                 c.destroy();
             }
         } catch (RuntimeException e) {
@@ -216,7 +214,7 @@ public class AppLauncher {
     private View window() {
         Dialog d = dialog();
         if (d != null) return d.getWindow().getDecorView();
-        PopupWindow p = ShadowPopupWindow.getLatestPopupWindow();
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (p != null && p.isShowing()) return p.getContentView();
         return top().getWindow().getDecorView();
     }
@@ -257,7 +255,7 @@ public class AppLauncher {
         }
         System.out.println("activity: " + top().getClass().getSimpleName());
         Dialog d = dialog();
-        PopupWindow p = ShadowPopupWindow.getLatestPopupWindow();
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         if (d != null) System.out.println("dialog: " + d.getClass().getSimpleName());
         else if (p != null && p.isShowing()) System.out.println("popup: " + p.getClass().getSimpleName());
         if (lastToast != null) System.out.println("toast: " + lastToast);

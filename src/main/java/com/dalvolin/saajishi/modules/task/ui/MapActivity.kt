@@ -275,7 +275,7 @@ class MapActivity : BaseActivity(), RouteSearch.OnRouteSearchListener, GeocodeSe
 
                                     // The status written depends on which image-template groups
                                     // exist for this task. For 救援地: group 3 present gives 5; else
-                                    // group 4 present gives 44; else haveDestination == 1 gives 7,
+                                    // group 4 present gives 8; else haveDestination == 1 gives 8,
                                     // otherwise 10. For 目的地: group 5 present gives 8; else group 6
                                     // gives 66; else group 8 gives 9; else 10. The auto-arrive
                                     // dialog in initOrderTaskInfo repeats this table, so both must
@@ -293,7 +293,7 @@ class MapActivity : BaseActivity(), RouteSearch.OnRouteSearchListener, GeocodeSe
                                                     if (mOrderTaskInfo != null && mOrderTaskInfo!!.haveDestination == 1) {
                                                         CurrentTaskDaoOpe.updateCurrentStatus(
                                                             mTaskId,
-                                                            7
+                                                            8
                                                         )
                                                     } else {
                                                         CurrentTaskDaoOpe.updateCurrentStatus(
@@ -304,7 +304,7 @@ class MapActivity : BaseActivity(), RouteSearch.OnRouteSearchListener, GeocodeSe
                                                 } else {
                                                     CurrentTaskDaoOpe.updateCurrentStatus(
                                                         mTaskId,
-                                                        44
+                                                        8
                                                     )
                                                 }
                                             } else {
@@ -473,7 +473,7 @@ class MapActivity : BaseActivity(), RouteSearch.OnRouteSearchListener, GeocodeSe
                                                     if (mOrderTaskInfo != null && mOrderTaskInfo!!.haveDestination == 1) {
                                                         CurrentTaskDaoOpe.updateCurrentStatus(
                                                             mTaskId,
-                                                            7
+                                                            8
                                                         )
                                                     } else {
                                                         CurrentTaskDaoOpe.updateCurrentStatus(
@@ -484,7 +484,7 @@ class MapActivity : BaseActivity(), RouteSearch.OnRouteSearchListener, GeocodeSe
                                                 } else {
                                                     CurrentTaskDaoOpe.updateCurrentStatus(
                                                         mTaskId,
-                                                        44
+                                                        8
                                                     )
                                                 }
                                             } else {
