@@ -20,6 +20,8 @@ public class StartMain {
             else System.setProperty("start.activity", a);
         }
         System.setProperty("start.extras", extras.toString());
+        // A fresh install talks to the backend stand-in on this machine, never to the hosts written in the code.
+        if (System.getProperty("start.server") == null && !Boolean.getBoolean("start.keep")) System.setProperty("start.server", "http://127.0.0.1:8080");
         Result result = new JUnitCore().run(AppLauncher.class);
         for (Failure failure : result.getFailures()) System.err.println(failure.getTrace());
         System.exit(result.wasSuccessful() ? 0 : 1);

@@ -1,0 +1,203 @@
+package com.dalvolin.saajishi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import backend.BackendServer;
+import com.dalvolin.saajishi.core.constants.Constants;
+import com.dalvolin.saajishi.core.eventbus.AdminNewOrderEvent;
+import com.dalvolin.saajishi.core.eventbus.CancelTaskEvent;
+import com.dalvolin.saajishi.core.eventbus.DriverMessageEvent;
+import com.dalvolin.saajishi.core.eventbus.HomeMessageEvent;
+import com.dalvolin.saajishi.core.eventbus.ReviseTaskEvent;
+import com.dalvolin.saajishi.core.eventbus.UpdatePayCompleteEvent;
+import com.dalvolin.saajishi.core.utils.EventBusUtils;
+import com.dalvolin.saajishi.core.utils.SPUtil;
+import com.dalvolin.saajishi.greendao.bean.dbImageTemplate;
+import com.dalvolin.saajishi.modules.login.ui.LoginActivity;
+import com.dalvolin.saajishi.modules.main.ui.MainActivity;
+import com.dalvolin.saajishi.tools.cache.UserLoginDataUtils;
+import com.dalvolin.saajishi.tools.oss.api.ClientOSSMgr;
+import com.dalvolin.saajishi.tools.oss.api.OssPicUploadApi;
+import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Scanner;
+import java.util.function.BooleanSupplier;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** The app's own calls through the backend stand-in: login, the session, the server setting, push delivery, OSS uploads. */
+@RunWith(RobolectricTestRunner.class)
+public class BackendCallsTest {
+    private static final String DRIVER = "13800000001";
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<Object> events = new ArrayList<>();
+    private BackendServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = BackendServer.start(0);
+        SPUtil.putString(Constants.HTTP_URL, server.url());
+    }
+
+    @After
+    public void stopServer() {
+        EventBusUtils.unregister(this);
+        server.stop();
+    }
+
+    @Test
+    public void loginSucceedsAndOpensTheHomeScreen() throws Exception {
+        assertTrue(logIn(DRIVER, "123456"));
+        assertTrue(SPUtil.getBoolean(app, Constants.LOGIN_STATUS, false));
+        assertFalse(SPUtil.getString(Constants.LOGIN_SESSION_ID).isEmpty());
+        assertEquals(1, UserLoginDataUtils.getLoginData(app).getRoleType());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() throws Exception {
+        assertFalse(logIn(DRIVER, "654321"));
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(SPUtil.getBoolean(app, Constants.LOGIN_STATUS, false));
+    }
+
+    @Test
+    public void aDroppedSessionLogsTheUserOut() throws Exception {
+        assertTrue(logIn(DRIVER, "123456"));
+        operator("drop-session?phone=" + DRIVER);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(await(() -> started(LoginActivity.class), 10));
+        assertFalse(SPUtil.getBoolean(app, Constants.LOGIN_STATUS, true));
+        assertEquals("", SPUtil.getString(Constants.LOGIN_SESSION_ID));
+    }
+
+    @Test
+    public void theServerSettingReceivesEveryRequestTheVersionCheckIncluded() throws Exception {
+        try (ServerSocket other = new ServerSocket(0)) {
+            other.setSoTimeout(10000);
+            SPUtil.putString(Constants.HTTP_URL, "http://127.0.0.1:" + other.getLocalPort());
+            Robolectric.buildActivity(LoginActivity.class).setup();
+            try (Socket s = other.accept()) {
+                String requestLine = new Scanner(s.getInputStream()).nextLine();
+                assertEquals("POST /admin/Api/Version/checkVersion HTTP/1.1", requestLine);
+            }
+        }
+    }
+
+    @Test
+    public void pushMessagesReachTheReceiversEvents() throws Exception {
+        assertTrue(logIn(DRIVER, "123456"));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        EventBusUtils.register(this);
+        int[] types = {1, 2, 3, 4, 5, 9, 15};
+        for (int type : types) operator("push?phone=" + DRIVER + "&jnType=" + type + "&jnId=2002&jnContent=%7B%7D&message=m");
+        assertTrue(await(() -> first(DriverMessageEvent.class, 3) != null && first(ReviseTaskEvent.class, -1) != null
+                && first(UpdatePayCompleteEvent.class, -1) != null && first(CancelTaskEvent.class, -1) != null
+                && first(AdminNewOrderEvent.class, -1) != null && first(DriverMessageEvent.class, 2) != null
+                && first(HomeMessageEvent.class, 15) != null, 15));
+    }
+
+    @Test
+    public void anUploadedPictureReachesTheServerThroughItsCallback() throws Exception {
+        // The OSS client is static and built once per process: build it again for this test's application.
+        org.robolectric.util.ReflectionHelpers.setStaticField(ClientOSSMgr.class, "mOssService", null);
+        ClientOSSMgr.initOSS();
+        assertTrue(logIn(DRIVER, "123456"));
+        assertTrue(await(() -> ClientOSSMgr.getOSS() != null, 5));
+        File jpeg = File.createTempFile("pic", ".jpg");
+        Files.write(jpeg.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        dbImageTemplate template = new dbImageTemplate();
+        template.setTaskId(2002);
+        template.setOrderId(1002);
+        template.setTemplateItemId(31);
+        template.setNodeStatus(3);
+        template.setLocalImg(jpeg.getPath());
+        String[] result = new String[1];
+        new OssPicUploadApi(template, true, new OssPicUploadApi.PicUploadListener() {
+            @Override public void onPicUploadProgress(long currentSize, long totalSize) { }
+            @Override public void onPicUploadSuccess(String picUrl) { result[0] = "ok " + picUrl; }
+            @Override public void onPicUploadFailure(String failMsg) { result[0] = "failed " + failMsg; }
+        });
+        assertTrue(await(() -> result[0] != null, 15));
+        assertTrue(result[0], result[0].startsWith("ok "));
+        String pictures = get("/task/get-all-pic?taskId=2002");
+        assertTrue(pictures, pictures.contains("\"templateItemId\":31"));
+    }
+
+    @Subscribe
+    public void onEvent(Object event) {
+        events.add(event);
+    }
+
+    private Object first(Class<?> type, int eventType) {
+        for (Object e : events) {
+            if (!type.isInstance(e)) continue;
+            if (eventType < 0) return e;
+            if (e instanceof DriverMessageEvent && ((DriverMessageEvent) e).typeId == eventType) return e;
+            if (e instanceof HomeMessageEvent && ((HomeMessageEvent) e).typeId == eventType) return e;
+        }
+        return null;
+    }
+
+    /** Logs in through the login screen; true when it opens the home screen. */
+    private boolean logIn(String phone, String password) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_user)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
+        ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
+        login.findViewById(R.id.bt_login).performClick();
+        return await(() -> started(MainActivity.class), 10);
+    }
+
+    private boolean started(Class<? extends Activity> activity) {
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(activity.getName())) return true;
+        }
+        return false;
+    }
+
+    private static boolean await(BooleanSupplier condition, int seconds) throws InterruptedException {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return true;
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    private void operator(String request) throws Exception {
+        get("/operator/" + request);
+    }
+
+    private String get(String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+        c.setRequestProperty("sessionId", SPUtil.getString(Constants.LOGIN_SESSION_ID));
+        try (InputStream in = c.getInputStream()) {
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
+    }
+}
