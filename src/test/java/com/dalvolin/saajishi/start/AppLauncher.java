@@ -68,6 +68,8 @@ public class AppLauncher {
         String server = System.getProperty("start.server");
         if (server != null) writeServer(data.resolve("shared_prefs/" + PREFS + ".xml"), server);
         app = RuntimeEnvironment.getApplication();
+        // The phone plays the app's sounds (each lasts half a second).
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
         String name = System.getProperty("start.activity");
         Intent intent = name == null ? app.getPackageManager().getLaunchIntentForPackage(PKG)
                 : new Intent().setComponent(new ComponentName(PKG, name.startsWith(".") ? PKG + name : name));
