@@ -2,7 +2,6 @@ package com.dalvolin.saajishi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +13,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import backend.BackendServer;
 import com.dalvolin.saajishi.core.constants.Constants;
+import com.dalvolin.saajishi.core.eventbus.AdminCancelOrderEvent;
 import com.dalvolin.saajishi.core.eventbus.AdminNewOrderEvent;
 import com.dalvolin.saajishi.core.eventbus.CancelTaskEvent;
 import com.dalvolin.saajishi.core.eventbus.DriverMessageEvent;
@@ -112,11 +112,12 @@ public class BackendCallsTest {
         assertTrue(logIn(DRIVER, "123456"));
         Robolectric.buildActivity(MainActivity.class).setup();
         EventBusUtils.register(this);
-        int[] types = {1, 2, 3, 4, 5, 9, 15};
+        int[] types = {1, 2, 3, 4, 5, 6, 9, 15};
         for (int type : types) operator("push?phone=" + DRIVER + "&jnType=" + type + "&jnId=2002&jnContent=%7B%7D&message=m");
         assertTrue(await(() -> first(DriverMessageEvent.class, 3) != null && first(ReviseTaskEvent.class, -1) != null
                 && first(UpdatePayCompleteEvent.class, -1) != null && first(CancelTaskEvent.class, -1) != null
-                && first(AdminNewOrderEvent.class, -1) != null && first(DriverMessageEvent.class, 2) != null
+                && first(AdminNewOrderEvent.class, -1) != null && first(AdminCancelOrderEvent.class, -1) != null
+                && first(DriverMessageEvent.class, 2) != null
                 && first(HomeMessageEvent.class, 15) != null, 15));
     }
 
