@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
     static final String PKG = "com.dalvolin.saajishi";
-    static final Path SAVED = Paths.get("target/start-data");
+    static final Path SAVED = Paths.get(System.getProperty("start.data", "target/start-data"));
     /** The SharedPreferences file and key that SPUtil and DeveloperOptionsActivity use for the server. */
     static final String PREFS = "config", SERVER_KEY = "HTTP_URL";
 
