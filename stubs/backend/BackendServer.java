@@ -130,6 +130,8 @@ public class BackendServer {
         times(db);
         for (JsonObject o : list("orders")) merge(o, db.getAsJsonObject("orderDefaults"));
         routes();
+        objects.put("sample/template.png", Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAAAAADhZOFXAAAADklEQVR42mPYAAUMlDEAMKIsAYKJkUQAAAAASUVORK5CYII="));
+        objectTypes.put("sample/template.png", "image/png");
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();
@@ -443,7 +445,7 @@ public class BackendServer {
 
     /** The order as the service-station list reads it (ServiceAdminOrderBean). */
     private JsonObject adminView(JsonObject o, JsonObject admin) {
-        JsonObject t = lastTask(o), v = t == null ? o.deepCopy() : view(t), c = car(admin);
+        JsonObject t = dispatchable(l(o, "orderStatus")) ? null : lastTask(o), v = t == null ? o.deepCopy() : view(t), c = car(admin);
         if (t == null) for (String k : new String[]{"taskId", "taskStatus", "nodeStatus"}) set(v, k, 0);
         v.add("createdDate", o.get("createdDate"));
         put(v, "rescueAddress", s(o, "outsetAddress"), "rescueLat", d(o, "outsetLat"), "rescueLng", d(o, "outsetLng"),
@@ -810,7 +812,12 @@ public class BackendServer {
         on("/img-template/get-by-order", r -> {
             JsonObject o = myOrder(r, r.l("orderId"));
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject t : list("templates")) if (l(o, "haveDestination") == 1 || l(t, "nodeStatus") < 4 || l(t, "nodeStatus") > 6) out.add(t);
+            for (JsonObject t : list("templates")) if (l(o, "haveDestination") == 1 || l(t, "nodeStatus") < 4 || l(t, "nodeStatus") > 6) {
+                // The example picture (the app shows and counts only templates that have one) is a plain placeholder here.
+                JsonObject c = t.deepCopy();
+                if (s(c, "imgUrl").isEmpty()) c.addProperty("imgUrl", "http://" + r.host + "/oss/sample/template.png");
+                out.add(c);
+            }
             return out;
         });
         on("/task/get-all-pic", r -> arr(task(r), "_pics"));

@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xhdpi")
 public class AppLauncher {
     static final String PKG = "com.dalvolin.saajishi";
     static final Path SAVED = Paths.get(System.getProperty("start.data", "target/start-data"));
@@ -68,6 +69,12 @@ public class AppLauncher {
         String server = System.getProperty("start.server");
         if (server != null) writeServer(data.resolve("shared_prefs/" + PREFS + ".xml"), server);
         app = RuntimeEnvironment.getApplication();
+        // The phone installs the app's content providers as it starts the app.
+        for (android.content.pm.ProviderInfo p : app.getPackageManager().getPackageInfo(PKG, android.content.pm.PackageManager.GET_PROVIDERS).providers) {
+            if (app.getContentResolver().acquireContentProviderClient(p.authority) == null) {
+                Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(android.content.ContentProvider.class), p.authority);
+            }
+        }
         // The phone plays the app's sounds (each lasts half a second).
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
         String name = System.getProperty("start.activity");
@@ -115,7 +122,9 @@ public class AppLauncher {
                 PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
                 if (dialog != null) dialog.onBackPressed();
                 else if (popup != null && popup.isShowing()) popup.dismiss();
-                else top().onBackPressed();
+                else for (int action : new int[] {android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
+                    top().dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK));
+                }
                 break;
             case "wait":
                 settle((long) (Double.parseDouble(w[1]) * 1000));
@@ -255,6 +264,7 @@ public class AppLauncher {
             System.out.println("(no activity)");
             return;
         }
+        draw(window()); // a frame, as the screen would draw it (lists such as the drawer's fill in as they draw)
         System.out.println("activity: " + top().getClass().getSimpleName());
         Dialog d = dialog();
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -289,11 +299,16 @@ public class AppLauncher {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) describe(((ViewGroup) v).getChildAt(i), indent);
     }
 
+    private static Bitmap draw(View root) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
     private void shot(String file) throws Exception {
         View root = top().getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = draw(root);
         Canvas canvas = new Canvas(bitmap);
-        root.draw(canvas);
         View over = window();
         if (over != root) {
             canvas.translate((root.getWidth() - over.getWidth()) / 2f, (root.getHeight() - over.getHeight()) / 2f);
