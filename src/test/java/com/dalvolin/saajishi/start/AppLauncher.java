@@ -77,6 +77,21 @@ public class AppLauncher {
         }
         // The phone plays the app's sounds (each lasts half a second).
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
+        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = "com.android.camera";
+        camera.activityInfo.name = "com.android.camera.Camera";
+        camera.activityInfo.applicationInfo = new android.content.pm.ApplicationInfo();
+        camera.activityInfo.applicationInfo.packageName = camera.activityInfo.packageName;
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        String fix = System.getProperty("start.location");
+        if (fix != null) { // the phone's GPS has a fix
+            android.location.Location location = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+            location.setLatitude(Double.parseDouble(fix.split(",")[0]));
+            location.setLongitude(Double.parseDouble(fix.split(",")[1]));
+            location.setTime(System.currentTimeMillis());
+            shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(location);
+        }
         String name = System.getProperty("start.activity");
         Intent intent = name == null ? app.getPackageManager().getLaunchIntentForPackage(PKG)
                 : new Intent().setComponent(new ComponentName(PKG, name.startsWith(".") ? PKG + name : name));
@@ -114,8 +129,16 @@ public class AppLauncher {
                 String target = line.substring(4).trim();
                 View v = target.startsWith("\"") ? findText(target.replace("\"", "")) : find(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0);
                 View clickable = v;
-                while (!clickable.hasOnClickListeners() && clickable.getParent() instanceof View) clickable = (View) clickable.getParent();
-                (clickable.hasOnClickListeners() ? clickable : v).performClick();
+                while (!clickable.hasOnClickListeners() && clickable.getParent() instanceof View) {
+                    if (clickable.getParent() instanceof android.widget.AdapterView) { // a row of a list view
+                        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) clickable.getParent();
+                        int position = list.getPositionForView(clickable);
+                        list.performItemClick(clickable, position, list.getItemIdAtPosition(position));
+                        break;
+                    }
+                    clickable = (View) clickable.getParent();
+                }
+                if (!(clickable.getParent() instanceof android.widget.AdapterView)) (clickable.hasOnClickListeners() ? clickable : v).performClick();
                 break;
             case "back":
                 Dialog dialog = dialog();
@@ -179,6 +202,28 @@ public class AppLauncher {
 
     @SuppressWarnings("unchecked")
     private void launch(Intent intent) {
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) { // the user taps Allow
+            String[] names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+            shadowOf(app).grantPermissions(names);
+            Intent answer = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[names.length]);
+            shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, answer);
+            System.out.println("(permission allowed) " + String.join(", ", names));
+            return;
+        }
+        if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) { // the camera app takes a picture
+            Bitmap picture = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+            picture.eraseColor(0xFF607D8B);
+            try (java.io.OutputStream out = app.getContentResolver().openOutputStream(intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT))) {
+                picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            } catch (Exception e) {
+                System.out.println("! camera: " + e);
+                return;
+            }
+            shadowOf(top()).receiveResult(intent, Activity.RESULT_OK, new Intent());
+            System.out.println("(camera) took a picture");
+            return;
+        }
         ComponentName c = intent.getComponent() != null ? intent.getComponent() : intent.resolveActivity(app.getPackageManager());
         Class<? extends Activity> cls;
         try {
