@@ -58,6 +58,7 @@ public class AppLauncher {
 
     private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Intent> startedBy = new ArrayList<>();
+    private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new java.util.HashMap<>();
     private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
     private Application app;
     private String lastToast;
@@ -65,10 +66,12 @@ public class AppLauncher {
     @Test
     public void run() throws Exception {
         Path data = RuntimeEnvironment.getTempDirectory().createIfNotExists(PKG + "-dataDir");
-        if (Boolean.getBoolean("start.keep") && Files.isDirectory(SAVED)) copyTree(SAVED, data);
+        boolean keep = Boolean.getBoolean("start.keep") && Files.isDirectory(SAVED);
+        if (keep) copyTree(SAVED, data);
         String server = System.getProperty("start.server");
         if (server != null) writeServer(data.resolve("shared_prefs/" + PREFS + ".xml"), server);
         app = RuntimeEnvironment.getApplication();
+        if (keep && Files.exists(data.resolve("granted"))) shadowOf(app).grantPermissions(Files.readAllLines(data.resolve("granted")).toArray(new String[0]));
         // The phone installs the app's content providers as it starts the app.
         for (android.content.pm.ProviderInfo p : app.getPackageManager().getPackageInfo(PKG, android.content.pm.PackageManager.GET_PROVIDERS).providers) {
             if (app.getContentResolver().acquireContentProviderClient(p.authority) == null) {
@@ -99,23 +102,31 @@ public class AppLauncher {
         for (int i = 0; i + 2 < extras.length; i += 3) putExtra(intent, extras[i], extras[i + 1], extras[i + 2]);
         launch(intent);
         settle(1000);
-        print("start");
+        System.out.println("== start");
+        print();
         String script = System.getProperty("start.script");
         try (BufferedReader in = new BufferedReader(script == null ? new InputStreamReader(System.in) : new FileReader(script))) {
             for (String line; (line = in.readLine()) != null; ) {
                 if (line.trim().isEmpty() || line.startsWith("#")) continue;
+                System.out.println("== " + line.trim());
                 try {
                     act(line.trim());
                 } catch (RuntimeException e) {
                     System.out.println("! " + e);
+                    for (StackTraceElement at : e.getStackTrace()) if (at.getClassName().startsWith(PKG)) System.out.println("!   at " + at);
                 }
-                print(line.trim());
+                print();
             }
         }
         for (int i = stack.size() - 1; i >= 0; i--) close(stack.get(i));
         if (Files.isDirectory(SAVED)) try (Stream<Path> old = Files.walk(SAVED)) {
             old.sorted(java.util.Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
         }
+        List<String> granted = new ArrayList<>();
+        for (String permission : app.getPackageManager().getPackageInfo(PKG, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions) {
+            if (app.checkSelfPermission(permission) == android.content.pm.PackageManager.PERMISSION_GRANTED) granted.add(permission);
+        }
+        Files.write(app.getDataDir().toPath().resolve("granted"), granted);
         copyTree(app.getDataDir().toPath(), SAVED);
     }
 
@@ -138,7 +149,11 @@ public class AppLauncher {
                     }
                     clickable = (View) clickable.getParent();
                 }
-                if (!(clickable.getParent() instanceof android.widget.AdapterView)) (clickable.hasOnClickListeners() ? clickable : v).performClick();
+                if (!clickable.hasOnClickListeners()) { // no listener: the nearest clickable view handles it (a tab, say)
+                    clickable = v;
+                    while (!clickable.isClickable() && clickable.getParent() instanceof View) clickable = (View) clickable.getParent();
+                }
+                if (!(clickable.getParent() instanceof android.widget.AdapterView)) (clickable.isClickable() ? clickable : v).performClick();
                 break;
             case "back":
                 Dialog dialog = dialog();
@@ -189,6 +204,7 @@ public class AppLauncher {
                     changed = true;
                 }
             }
+            for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; changed = true) startService(service);
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
                 launch(next);
@@ -242,6 +258,19 @@ public class AppLauncher {
         if (!stack.isEmpty()) stopped.add(stack.get(stack.size() - 1).pause().stop());
         stack.add(Robolectric.buildActivity(cls, intent).setup());
         startedBy.add(intent);
+    }
+
+    /** The phone runs the services that the app starts, one instance each. */
+    private void startService(Intent intent) {
+        try {
+            String name = intent.getComponent().getClassName();
+            if (!services.containsKey(name)) {
+                services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service.class), intent).create());
+            }
+            services.get(name).withIntent(intent).startCommand(0, services.size());
+        } catch (Exception e) {
+            System.out.println("! service " + intent + ": " + e);
+        }
     }
 
     private void close(ActivityController<? extends Activity> c) {
@@ -303,8 +332,7 @@ public class AppLauncher {
         }
     }
 
-    private void print(String action) {
-        System.out.println("== " + action);
+    private void print() {
         if (stack.isEmpty()) {
             System.out.println("(no activity)");
             return;
