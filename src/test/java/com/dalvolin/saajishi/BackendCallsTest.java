@@ -3,15 +3,7 @@ package com.dalvolin.saajishi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import backend.BackendServer;
 import com.dalvolin.saajishi.core.constants.Constants;
 import com.dalvolin.saajishi.core.eventbus.AdminCancelOrderEvent;
 import com.dalvolin.saajishi.core.eventbus.AdminNewOrderEvent;
@@ -29,45 +21,23 @@ import com.dalvolin.saajishi.tools.cache.UserLoginDataUtils;
 import com.dalvolin.saajishi.tools.oss.api.ClientOSSMgr;
 import com.dalvolin.saajishi.tools.oss.api.OssPicUploadApi;
 import java.io.File;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Scanner;
-import java.util.function.BooleanSupplier;
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The app's own calls through the backend stand-in: login, the session, the server setting, push delivery, OSS uploads. */
 @RunWith(RobolectricTestRunner.class)
-public class BackendCallsTest {
-    private static final String DRIVER = "13800000001";
-    private final Application app = RuntimeEnvironment.getApplication();
+public class BackendCallsTest extends AppTestBase {
     private final List<Object> events = new ArrayList<>();
-    private BackendServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = BackendServer.start(0);
-        SPUtil.putString(Constants.HTTP_URL, server.url());
-    }
-
-    @After
-    public void stopServer() {
-        EventBusUtils.unregister(this);
-        server.stop();
-    }
 
     @Test
     public void loginSucceedsAndOpensTheHomeScreen() throws Exception {
@@ -161,44 +131,5 @@ public class BackendCallsTest {
             if (e instanceof HomeMessageEvent && ((HomeMessageEvent) e).typeId == eventType) return e;
         }
         return null;
-    }
-
-    /** Logs in through the login screen; true when it opens the home screen. */
-    private boolean logIn(String phone, String password) throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_user)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
-        ((CheckBox) login.findViewById(R.id.checkBox)).setChecked(true);
-        login.findViewById(R.id.bt_login).performClick();
-        return await(() -> started(MainActivity.class), 10);
-    }
-
-    private boolean started(Class<? extends Activity> activity) {
-        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(activity.getName())) return true;
-        }
-        return false;
-    }
-
-    private static boolean await(BooleanSupplier condition, int seconds) throws InterruptedException {
-        long end = System.currentTimeMillis() + seconds * 1000L;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return true;
-            Thread.sleep(50);
-        }
-        return false;
-    }
-
-    private void operator(String request) throws Exception {
-        get("/operator/" + request);
-    }
-
-    private String get(String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        c.setRequestProperty("sessionId", SPUtil.getString(Constants.LOGIN_SESSION_ID));
-        try (InputStream in = c.getInputStream()) {
-            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
-        }
     }
 }
