@@ -16,6 +16,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
+import com.dalvolin.saajishi.core.constants.Constant;
 import com.dalvolin.saajishi.view.dialog.ImagePickerDialog;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
@@ -104,7 +105,7 @@ public class UIUtils {
 
     /**
      * Shows the picker sheet: camera always, "browse" when a picture exists, gallery and video on
-     * request. Camera/gallery results come back to the activity with request code 1111.
+     * request. Camera results come back to the activity with request code 1111, gallery ones with 2222.
      */
     public static void onPictureSelectorActivity(ImagePickerDialog dialog, Activity activity, Context context, View view,
                                                  boolean browsePic, boolean gallery, boolean video, String url) {
@@ -119,7 +120,7 @@ public class UIUtils {
             @Override
             public void onGalleyPhoto() {
                 PictureSelector.create(activity).openGallery(PictureMimeType.ofImage()).imageEngine(GlideEngine.INSTANCE)
-                        .isCompress(true).forResult(PICTURE_REQUEST_CODE);
+                        .isCompress(true).forResult(Constant.TYPE_IMAGE_GALLEY);
             }
 
             @Override

@@ -589,9 +589,9 @@ class PoiSearchActivity : BaseActivity(),
                 }
             }
         }
-        // Rows are handed to the adapter only from this callback, and onPoiSearched starts a
-        // distance query only when a location fix is known.
-        mAdapter?.insertAll(mPoiList)
+        // The adapter shows mPoiList itself; it is refreshed only from this callback, and
+        // onPoiSearched starts a distance query only when a location fix is known.
+        mAdapter?.notifyDataSetChanged()
     }
 
     companion object {

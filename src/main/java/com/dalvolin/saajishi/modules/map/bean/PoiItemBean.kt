@@ -14,4 +14,7 @@ class PoiItemBean {
     public var distance: Int = 0
     public var title: String? = null
     public var curDistance: Float? = null
+
+    /** The place itself, by which the destination history tells one pick from another. */
+    override fun toString() = "$provinceName$cityName$adName$title$snippet ${latLonPoint?.latitude},${latLonPoint?.longitude}"
 }

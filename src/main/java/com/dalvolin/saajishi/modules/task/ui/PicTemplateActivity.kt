@@ -10,6 +10,7 @@ import android.widget.Button
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvolin.saajishi.R
+import com.dalvolin.saajishi.core.constants.Constant
 import com.dalvolin.saajishi.core.utils.ActivityUtils
 import com.dalvolin.saajishi.core.utils.NetworkUtil
 import com.dalvolin.saajishi.core.utils.ToastUtils
@@ -119,7 +120,7 @@ class PicTemplateActivity : BaseActivity(), IView, UploadImageAdapter.SelectUplo
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode != 1111 || resultCode != Activity.RESULT_OK) return
+        if ((requestCode != Constant.TYPE_IMAGE_PHOTO && requestCode != Constant.TYPE_IMAGE_GALLEY) || resultCode != Activity.RESULT_OK) return
         val media = PictureSelector.obtainMultipleResult(data).firstOrNull() ?: return
         val template = mCurrent ?: return
         PhotoLocationUtils.getPhotoExifInfo(this, media.path,
