@@ -106,6 +106,8 @@ public class DriverStepsTest extends AppTestBase {
         fix.setLongitude(121.4737);
         fix.setTime(System.currentTimeMillis());
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        // The home screen's locating singleton outlives a test's application: this test's one locates anew.
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.dalvolin.saajishi.tools.location.GPSLocationService.class, "mLocationMgr", null);
         DriverTasksTest.home(this, DRIVER);
         // 上汽大众嘉定4S店 is about 50 km from the destination (over APP_CHANGE_MILE, 10 km): the centre reviews it.
         for (int i = 0; i < 2; i++) {
@@ -133,7 +135,7 @@ public class DriverStepsTest extends AppTestBase {
         shoot(photos, "故障车全景", R.id.popup_photo_btn_camera);
         // An album picture may carry its own watermark: the driver is asked.
         shoot(photos, "车架号", R.id.popup_photo_btn_gallery);
-        assertTrue(run(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "自带水印") != null, 5));
+        assertTrue(run(() -> dialogWith(R.id.btn_cancel) != null && find(dialogWith(R.id.btn_cancel).getWindow().getDecorView(), "自带水印") != null, 5));
         tapInDialog(R.id.btn_cancel); // 已有水印
         assertTrue(run(() -> {
             try {
@@ -193,14 +195,24 @@ public class DriverStepsTest extends AppTestBase {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         LocalMedia media = new LocalMedia();
-        media.setPath(picture.getPath());
+        // From Android 10 the picker hands the original as a content Uri, which the app reads through the resolver.
+        media.setPath("content://media/external/images/media/" + picture.getName().hashCode());
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(android.provider.MediaStore.setRequireOriginal(android.net.Uri.parse(media.getPath())),
+                () -> { try { return new java.io.FileInputStream(picture); } catch (Exception e) { throw new RuntimeException(e); } });
         media.setCompressPath(picture.getPath());
         shadowOf(photos).receiveResult(request, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
     }
 
     private static void tapInDialog(int id) throws Exception {
-        assertTrue(run(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(id) != null, 5));
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
+        assertTrue(run(() -> dialogWith(id) != null, 5));
+        dialogWith(id).findViewById(id).performClick();
+    }
+
+    /** The newest dialog on screen that has the view. */
+    private static Dialog dialogWith(int id) {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) if (shown.get(i).isShowing() && shown.get(i).findViewById(id) != null) return shown.get(i);
+        return null;
     }
 
     private void post(String path, String json) throws Exception {
