@@ -185,6 +185,7 @@ public class DriverStepsTest extends AppTestBase {
 
     /** Takes a picture for the row through the picker's camera or album; the picture comes back as PictureSelector hands it. */
     private void shoot(PicTemplateActivity photos, String row, int source) throws Exception {
+        run(() -> false, 2); // the picker takes no second tap within 0.8 s
         row(find(photos, row)).findViewById(R.id.click_add_image).performClick();
         tapInDialog(source);
         Intent request = shadowOf(photos).getNextStartedActivityForResult().intent;
