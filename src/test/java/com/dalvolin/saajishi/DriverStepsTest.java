@@ -41,6 +41,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,6 +62,11 @@ public class DriverStepsTest extends AppTestBase {
     @Before
     public void thePhoneAllows() throws Exception {
         DriverTasksTest.thePhoneAllows(app);
+    }
+
+    @After
+    public void leaveNoRows() {
+        DriverTasksTest.freshData();
     }
 
     @Test

@@ -26,6 +26,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +48,20 @@ public class DriverTasksTest extends AppTestBase {
         thePhoneAllows(app);
     }
 
+    @After
+    public void leaveNoRows() {
+        freshData();
+    }
+
+    /** The app's database session and the push poller are process-wide: each test starts (and leaves) them as a fresh install. */
+    static void freshData() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(cn.jpush.android.api.JPushInterface.class, "alias", null);
+        for (org.greenrobot.greendao.AbstractDao<?, ?> dao : com.dalvolin.saajishi.core.app.MyApplication.getDaoSession().getAllDaos()) dao.deleteAll();
+        com.dalvolin.saajishi.core.app.MyApplication.getDaoSession().clear();
+    }
+
     static void thePhoneAllows(android.app.Application app) throws Exception {
+        freshData();
         // Screens of the tests before are still subscribed to the process-wide bus: each test starts with a new one.
         org.robolectric.util.ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         // The app's content providers (SoulPermission's among them) run as on the phone.
