@@ -1182,6 +1182,16 @@ public class BackendServer {
             sessions.values().removeIf(id -> id == l(u, "id"));
             return null;
         });
+        on("/operator/version", r -> {
+            JsonObject v = db.getAsJsonObject("version");
+            put(v, "version", r.q("version"), "describe", r.q("describe"), "forcedUpdate", "true".equals(r.q.get("forced")),
+                    "release_time", now() / 1000 - 1);
+            byte[] apk = new byte[20000];
+            rnd.nextBytes(apk);
+            objects.put("apk/app.apk", apk);
+            objectTypes.put("apk/app.apk", "application/vnd.android.package-archive");
+            return v;
+        });
         on("/operator/sms", r -> sms.containsKey(r.q("phone")) ? sms.get(r.q("phone")).substring(0, 6) : null);
         on("/operator/state", r -> db);
     }
