@@ -140,11 +140,11 @@ public class BackendServer {
     // ---- plumbing ----
 
     private void handle(HttpExchange ex) throws IOException {
-        byte[] out;
-        int code = 200;
+        byte[] out, in = new byte[0];
+        int code = 200, status = 0;
         String type = "application/json;charset=utf-8";
         try {
-            byte[] in = readAll(ex.getRequestBody());
+            in = readAll(ex.getRequestBody());
             String path = ex.getRequestURI().getPath();
             synchronized (this) {
                 if (path.startsWith("/oss/")) {
@@ -181,6 +181,7 @@ public class BackendServer {
                         if (i > 0) r.q.put(URLDecoder.decode(p.substring(0, i), "UTF-8"), URLDecoder.decode(p.substring(i + 1), "UTF-8"));
                     }
                     out = reply(r, ex.getRequestHeaders().getFirst("sessionId"));
+                    status = r.status;
                 }
             }
         } catch (Exception e) {
@@ -192,6 +193,16 @@ public class BackendServer {
         ex.sendResponseHeaders(code, out.length == 0 ? -1 : out.length);
         if (out.length > 0) ex.getResponseBody().write(out);
         ex.close();
+        log(ex, in, status == 0 ? code : status);
+    }
+
+    /** The request log: method, path with query, a short body and the reply's status (the envelope's for API paths). */
+    private static void log(HttpExchange ex, byte[] in, int status) {
+        URI u = ex.getRequestURI();
+        String body = u.getPath().startsWith("/oss/") ? in.length + " bytes" : new String(in, StandardCharsets.UTF_8).replaceAll("\\s+", " ");
+        if (body.length() > 200) body = body.substring(0, 200) + "...";
+        System.out.println(ex.getRequestMethod() + " " + u.getPath() + (u.getQuery() == null ? "" : "?" + u.getQuery()) + (in.length == 0 ? "" : " " + body)
+                + " -> " + status);
     }
 
     private byte[] reply(Req r, String sid) {
@@ -211,11 +222,11 @@ public class BackendServer {
             env.addProperty("msg", r.msg);
             env.add("content", content);
         } catch (Fail f) {
-            env.addProperty("status", f.status);
+            env.addProperty("status", r.status = f.status);
             env.addProperty("msg", f.getMessage());
         } catch (RuntimeException e) {
             e.printStackTrace();
-            env.addProperty("status", 500);
+            env.addProperty("status", r.status = 500);
             env.addProperty("msg", "服务器错误: " + e);
         }
         return gson.toJson(env).getBytes(StandardCharsets.UTF_8);
