@@ -217,7 +217,7 @@ public class BackendServer {
                 if (id == null) throw new Fail(1, "登录已失效,请重新登录");
                 r.user = find("users", "id", id);
             }
-            JsonElement content = clean(gson.toJsonTree(route.run(r)));
+            JsonElement tree = gson.toJsonTree(route.run(r)), content = r.path.equals("/operator/state") ? tree : clean(tree);
             env.addProperty("status", r.status);
             env.addProperty("msg", r.msg);
             env.add("content", content);
