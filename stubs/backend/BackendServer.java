@@ -347,6 +347,11 @@ public class BackendServer {
         }
     }
 
+    /** An operator's value: true/false and numbers as JSON booleans and numbers, else the text. */
+    private static JsonElement typed(String v) {
+        return v.matches("true|false|-?(0|[1-9]\\d*)(\\.\\d+)?") ? JsonParser.parseString(v) : new JsonPrimitive(v);
+    }
+
     private static List<JsonObject> sorted(List<JsonObject> xs, String k) {
         xs.sort((a, c) -> Long.compare(l(c, k), l(a, k)));
         return xs;
@@ -1126,7 +1131,7 @@ public class BackendServer {
             long id = ++seq;
             put(o, "orderId", id, "orderNumber", "SAA" + id, "caseNo", "PA" + id, "publicNo", id, "orderStatus", 17, "createdDate", ts(),
                     "bookTime", ts());
-            for (Map.Entry<String, String> e : r.q.entrySet()) set(o, e.getKey(), e.getValue());
+            for (Map.Entry<String, String> e : r.q.entrySet()) set(o, e.getKey(), typed(e.getValue()));
             arr(db, "orders").add(o);
             pushAdmins(o, 5, "您有新的救援订单");
             return o;
@@ -1172,7 +1177,7 @@ public class BackendServer {
         });
         on("/operator/update-order", r -> {
             JsonObject o = need("orders", "orderId", r.l("orderId"), "订单不存在"), t = openTask(o);
-            for (Map.Entry<String, String> e : r.q.entrySet()) if (!e.getKey().equals("orderId")) set(o, e.getKey(), e.getValue());
+            for (Map.Entry<String, String> e : r.q.entrySet()) if (!e.getKey().equals("orderId")) set(o, e.getKey(), typed(e.getValue()));
             if (t != null) push(tech(t), 2, l(t, "taskId"), "订单信息已变更", null);
             return o;
         });
