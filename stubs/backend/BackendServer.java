@@ -1208,6 +1208,15 @@ public class BackendServer {
             objectTypes.put("apk/app.apk", "application/vnd.android.package-archive");
             return v;
         });
+        on("/operator/config", r -> {
+            for (Map.Entry<String, String> e : r.q.entrySet()) {
+                JsonObject c = null;
+                for (JsonObject x : list("config")) if (s(x, "config_key").equals(e.getKey())) c = x;
+                if (c == null) throw new Fail("配置不存在: " + e.getKey());
+                set(c, "config_value", e.getValue());
+            }
+            return db.get("config");
+        });
         on("/operator/sms", r -> sms.containsKey(r.q("phone")) ? sms.get(r.q("phone")).substring(0, 6) : null);
         on("/operator/state", r -> db);
     }
