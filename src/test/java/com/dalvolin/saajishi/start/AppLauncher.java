@@ -10,12 +10,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.AbsListView;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import java.io.BufferedReader;
@@ -61,6 +62,7 @@ public class AppLauncher {
     private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new java.util.HashMap<>();
     private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
     private Application app;
+    private Activity anyActivity; // any activity's shadow reads the app's started intents
     private String lastToast;
 
     @Test
@@ -100,7 +102,7 @@ public class AppLauncher {
                 : new Intent().setComponent(new ComponentName(PKG, name.startsWith(".") ? PKG + name : name));
         String[] extras = System.getProperty("start.extras", "").split("\u0001");
         for (int i = 0; i + 2 < extras.length; i += 3) putExtra(intent, extras[i], extras[i + 1], extras[i + 2]);
-        launch(intent);
+        launch(intent, false);
         settle(1000);
         System.out.println("== start");
         print();
@@ -139,29 +141,18 @@ public class AppLauncher {
             case "tap":
                 String target = line.substring(4).trim();
                 View v = target.startsWith("\"") ? findText(target.replace("\"", "")) : find(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0);
-                View clickable = v;
-                while (!clickable.hasOnClickListeners() && clickable.getParent() instanceof View) {
-                    if (clickable.getParent() instanceof android.widget.AdapterView) { // a row of a list view
-                        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) clickable.getParent();
-                        int position = list.getPositionForView(clickable);
-                        list.performItemClick(clickable, position, list.getItemIdAtPosition(position));
-                        break;
-                    }
-                    clickable = (View) clickable.getParent();
-                }
-                if (!clickable.hasOnClickListeners()) { // no listener: the nearest clickable view handles it (a tab, say)
-                    clickable = v;
-                    while (!clickable.isClickable() && clickable.getParent() instanceof View) clickable = (View) clickable.getParent();
-                }
-                if (!(clickable.getParent() instanceof android.widget.AdapterView)) (clickable.isClickable() ? clickable : v).performClick();
+                int[] at = new int[2];
+                v.getLocationOnScreen(at);
+                View root = v.getRootView(), lands = touch(at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
+                if (lands != root) System.out.println("(the tap lands on the " + windowName(lands) + " above it)");
                 break;
-            case "back":
-                Dialog dialog = dialog();
-                PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-                if (dialog != null) dialog.onBackPressed();
-                else if (popup != null && popup.isShowing()) popup.dismiss();
-                else for (int action : new int[] {android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
-                    top().dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK));
+            case "back": // the key goes to the top-most window that takes keys (a dialog, a focusable popup, the activity)
+                for (View window : windows()) {
+                    if ((((WindowManager.LayoutParams) window.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0) continue;
+                    for (int action : new int[] {android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
+                        window.dispatchKeyEvent(new android.view.KeyEvent(action, android.view.KeyEvent.KEYCODE_BACK));
+                    }
+                    break;
                 }
                 break;
             case "wait":
@@ -207,7 +198,8 @@ public class AppLauncher {
             for (Intent service; (service = shadowOf(app).getNextStartedService()) != null; changed = true) startService(service);
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
-                launch(next);
+                org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(anyActivity).getNextStartedActivityForResult();
+                launch(next, asked != null && asked.requestCode >= 0);
                 changed = true;
             }
             String toast = ShadowToast.getTextOfLatestToast();
@@ -217,7 +209,7 @@ public class AppLauncher {
     }
 
     @SuppressWarnings("unchecked")
-    private void launch(Intent intent) {
+    private void launch(Intent intent, boolean forResult) {
         if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) { // the user taps Allow
             String[] names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
             shadowOf(app).grantPermissions(names);
@@ -251,13 +243,45 @@ public class AppLauncher {
             System.out.println("(outside the app) " + intent);
             return;
         }
-        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
-            while (!stack.isEmpty()) close(stack.remove(stack.size() - 1));
-            startedBy.clear();
+        // As Android's task: the manifest's launchMode and the intent's flags pick a running instance or a new one.
+        int flags = intent.getFlags(), mode;
+        try {
+            mode = app.getPackageManager().getActivityInfo(c, 0).launchMode;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            mode = android.content.pm.ActivityInfo.LAUNCH_MULTIPLE;
+        }
+        boolean singleTask = mode >= android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK;
+        boolean singleTop = singleTask || mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP || (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+        if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
+            while (!stack.isEmpty()) finishTop();
+        }
+        int at = stack.size() - 1;
+        while (at >= 0 && stack.get(at).get().getClass() != cls) at--;
+        if (at >= 0 && (singleTask || (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0)) {
+            while (stack.size() > at + 1) finishTop();
+            if (!singleTop) finishTop(); // a standard activity under CLEAR_TOP is started anew
+        }
+        if (!stack.isEmpty() && singleTop && stack.get(stack.size() - 1).get().getClass() == cls) {
+            ActivityController<? extends Activity> running = stack.get(stack.size() - 1);
+            if (stopped.remove(running)) running.newIntent(intent).restart().resume();
+            else running.pause().newIntent(intent).resume();
+            return;
         }
         if (!stack.isEmpty()) stopped.add(stack.get(stack.size() - 1).pause().stop());
-        stack.add(Robolectric.buildActivity(cls, intent).setup());
-        startedBy.add(intent);
+        ActivityController<? extends Activity> started = Robolectric.buildActivity(cls, intent);
+        anyActivity = started.get();
+        stack.add(started.setup());
+        startedBy.add(forResult ? intent : null); // the one below gets a result only when it asked for one
+    }
+
+    /** Ends the top activity (as finish() does), handing its result to the one below. */
+    private void finishTop() {
+        ActivityController<? extends Activity> c = stack.get(stack.size() - 1);
+        if (!c.get().isFinishing()) c.get().finish();
+        int code = shadowOf(c.get()).getResultCode();
+        Intent result = shadowOf(c.get()).getResultIntent(), request = startedBy.remove(stack.size() - 1);
+        close(stack.remove(stack.size() - 1));
+        if (!stack.isEmpty() && request != null) shadowOf(stack.get(stack.size() - 1).get()).receiveResult(request, code, result);
     }
 
     /** The phone runs the services that the app starts, one instance each. */
@@ -278,7 +302,12 @@ public class AppLauncher {
             Activity a = c.get();
             if (!a.isDestroyed()) {
                 if (!stopped.remove(c)) c.pause().stop();
+                android.os.IBinder token = a.getWindow().getAttributes().token, window = a.getWindow().getDecorView().getWindowToken();
                 c.destroy();
+                // As the phone, it removes the windows that the activity left showing (its dialogs and popups).
+                for (android.os.IBinder t : new android.os.IBinder[] {window, token}) {
+                    if (t != null) android.view.WindowManagerGlobal.getInstance().closeAll(t, a.getClass().getName(), "Activity");
+                }
             }
         } catch (RuntimeException e) {
             System.out.println("! closing: " + e);
@@ -290,32 +319,97 @@ public class AppLauncher {
         return stack.get(stack.size() - 1).get();
     }
 
-    private static Dialog dialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+    /**
+     * The windows on the screen, top-most first: the top activity's window, its dialogs and popups, and app-wide
+     * windows (an overlay). Windows of the activities behind it are hidden, as the phone's window manager hides them.
+     * As on the phone, the activity's own window lies under its dialogs, a sub-window (a popup) just above its parent
+     * window, and system windows above the app's.
+     */
+    private List<View> windows() {
+        List<View> z = new ArrayList<>(); // bottom first
+        java.util.Set<android.os.IBinder> shown = new java.util.HashSet<>();
+        shown.add(top().getWindow().getAttributes().token);
+        for (View w : android.view.inspector.WindowInspector.getGlobalWindowViews()) {
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
+            if (lp.token != null && !shown.contains(lp.token) || !w.isAttachedToWindow() || w.getVisibility() != View.VISIBLE) continue;
+            shown.add(w.getWindowToken());
+            int index = z.size();
+            if (lp.type < WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW) {
+                while (index > 0 && layer(z.get(index - 1)) > layer(w)) index--;
+            }
+            if (lp.type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW && lp.type <= WindowManager.LayoutParams.LAST_SUB_WINDOW) {
+                for (int i = 0; i < z.size(); i++) if (z.get(i).getWindowToken() == lp.token) index = i + 1;
+                while (index < z.size() && ((WindowManager.LayoutParams) z.get(index).getLayoutParams()).token == lp.token) index++;
+            }
+            z.add(index, w);
+        }
+        java.util.Collections.reverse(z);
+        return z;
     }
 
-    /** The window that takes input: a dialog or popup on top, else the resumed activity. */
-    private View window() {
-        Dialog d = dialog();
-        if (d != null) return d.getWindow().getDecorView();
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (p != null && p.isShowing()) return p.getContentView();
-        return top().getWindow().getDecorView();
+    private static int layer(View window) {
+        int type = ((WindowManager.LayoutParams) window.getLayoutParams()).type;
+        return type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW ? 3 : type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION ? 1 : 2;
     }
 
+    /** What the window is: its dialog, popup or activity. */
+    private String windowName(View window) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.getWindow().getDecorView() == window) return "dialog: " + d.getClass().getSimpleName();
+        if (window == top().getWindow().getDecorView()) return "activity: " + top().getClass().getSimpleName();
+        try { // a popup's window is the PopupWindow's own inner view
+            java.lang.reflect.Field outer = window.getClass().getDeclaredField("this$0");
+            outer.setAccessible(true);
+            return "popup: " + outer.get(window).getClass().getSimpleName();
+        } catch (ReflectiveOperationException e) {
+            return "window: " + ((WindowManager.LayoutParams) window.getLayoutParams()).getTitle();
+        }
+    }
+
+    /** A finger's tap at that point of the screen: the top-most window under it takes it, or a modal one above it. */
+    private View touch(float x, float y) {
+        View target = null;
+        for (View w : windows()) {
+            int flags = ((WindowManager.LayoutParams) w.getLayoutParams()).flags;
+            if ((flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) continue;
+            int[] at = new int[2];
+            w.getLocationOnScreen(at);
+            boolean inside = x >= at[0] && y >= at[1] && x < at[0] + w.getWidth() && y < at[1] + w.getHeight();
+            if (inside || (flags & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0) {
+                target = w;
+                x -= at[0];
+                y -= at[1];
+                break;
+            }
+        }
+        if (target == null) return null;
+        long down = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0);
+            event.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
+            target.dispatchTouchEvent(event);
+            event.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(action == MotionEvent.ACTION_DOWN ? 50 : 0));
+        }
+        return target;
+    }
+
+    /** The view with that id name, in the top-most window that shows one. */
     private View find(String idName, int index) {
-        List<View> found = new ArrayList<>();
-        collect(window(), v -> v.getId() != View.NO_ID && idName.equals(idName(v)), found);
-        if (found.size() <= index) throw new IllegalArgumentException("no visible view " + idName + (index > 0 ? " #" + index : ""));
-        return found.get(index);
+        for (View window : windows()) {
+            List<View> found = new ArrayList<>();
+            collect(window, v -> v.getId() != View.NO_ID && idName.equals(idName(v)), found);
+            if (found.size() > index) return found.get(index);
+        }
+        throw new IllegalArgumentException("no visible view " + idName + (index > 0 ? " #" + index : ""));
     }
 
     private View findText(String text) {
-        List<View> found = new ArrayList<>();
-        collect(window(), v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()), found);
-        if (found.isEmpty()) throw new IllegalArgumentException("no visible text \"" + text + "\"");
-        return found.get(0);
+        for (View window : windows()) {
+            List<View> found = new ArrayList<>();
+            collect(window, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()), found);
+            if (!found.isEmpty()) return found.get(0);
+        }
+        throw new IllegalArgumentException("no visible text \"" + text + "\"");
     }
 
     private static void collect(View v, java.util.function.Predicate<View> match, List<View> found) {
@@ -337,14 +431,12 @@ public class AppLauncher {
             System.out.println("(no activity)");
             return;
         }
-        draw(window()); // a frame, as the screen would draw it (lists such as the drawer's fill in as they draw)
-        System.out.println("activity: " + top().getClass().getSimpleName());
-        Dialog d = dialog();
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (d != null) System.out.println("dialog: " + d.getClass().getSimpleName());
-        else if (p != null && p.isShowing()) System.out.println("popup: " + p.getClass().getSimpleName());
+        draw(); // a frame, as the screen would draw it (lists such as the drawer's fill in as they draw)
         if (lastToast != null) System.out.println("toast: " + lastToast);
-        describe(window(), "  ");
+        for (View window : windows()) { // top-most first
+            System.out.println(windowName(window));
+            describe(window, "  ");
+        }
     }
 
     private static void describe(View v, String indent) {
@@ -372,21 +464,28 @@ public class AppLauncher {
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) describe(((ViewGroup) v).getChildAt(i), indent);
     }
 
-    private static Bitmap draw(View root) {
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+    /** The screen: each window drawn where it lies, bottom first, with the dim that a dialog asks for behind it. */
+    private Bitmap draw() {
+        android.util.DisplayMetrics screen = app.getResources().getDisplayMetrics();
+        Bitmap bitmap = Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        List<View> windows = windows();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View w = windows.get(i);
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Math.round(lp.dimAmount * 255) << 24);
+            int[] at = new int[2];
+            w.getLocationOnScreen(at);
+            canvas.save();
+            canvas.translate(at[0], at[1]);
+            w.draw(canvas);
+            canvas.restore();
+        }
         return bitmap;
     }
 
     private void shot(String file) throws Exception {
-        View root = top().getWindow().getDecorView();
-        Bitmap bitmap = draw(root);
-        Canvas canvas = new Canvas(bitmap);
-        View over = window();
-        if (over != root) {
-            canvas.translate((root.getWidth() - over.getWidth()) / 2f, (root.getHeight() - over.getHeight()) / 2f);
-            over.draw(canvas);
-        }
+        Bitmap bitmap = draw();
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
