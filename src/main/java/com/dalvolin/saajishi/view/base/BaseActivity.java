@@ -97,7 +97,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         mainTitleTv.setText(resId);
     }
 
-    protected void setTitle(String text) {
+    @Override
+    public void setTitle(CharSequence text) {
         TextView mainTitleTv = this.findViewById(R.id.main_head_text_status);
         mainTitleTv.setText(text);
     }

@@ -116,6 +116,10 @@ class CompletionFeedbackActivity : com.dalvolin.saajishi.view.base.BaseActivity(
      */
     private var mReportUploaded: Boolean = false
     /**
+     * 等待电子工单上报后继续的提交（是否终止申请）
+     */
+    private var mPendingTerminateApply: Boolean? = null
+    /**
      * 参数收集
      */
     private var mPram: com.dalvolin.saajishi.modules.task.bean.CompleteInfo? = null
@@ -810,6 +814,7 @@ class CompletionFeedbackActivity : com.dalvolin.saajishi.view.base.BaseActivity(
                         }
                     }
                 } else {
+                    mPendingTerminateApply = isTerminateApply
                     updateDigitReport()
                 }
             } else {
@@ -923,11 +928,11 @@ class CompletionFeedbackActivity : com.dalvolin.saajishi.view.base.BaseActivity(
     }
 
     /**
-     * Only the "/task/get-digit-report" response marks the database row as uploaded and clears its
-     * failure flag.
+     * The "/task/operate-digit-report" response marks the database row as uploaded and clears its
+     * failure flag; a submit that waited for it goes on.
      */
     override fun onSuccess(status: Int, msg: String?, o: Any?, type: String?) {
-        if ("/task/get-digit-report" == type) {
+        if ("/task/operate-digit-report" == type) {
             val currentTaskDaoOpe = CurrentTaskDaoOpe.queryTaskId(mTaskId)
             if (currentTaskDaoOpe != null) {
                 currentTaskDaoOpe.isSubmitFail = false
@@ -935,6 +940,7 @@ class CompletionFeedbackActivity : com.dalvolin.saajishi.view.base.BaseActivity(
                 CurrentTaskDaoOpe.updateTask(currentTaskDaoOpe)//更新电子工单数上报成功
                 LogUtil.i(TAG, "电子工单离线数据上报请求成功")
             }
+            mPendingTerminateApply?.let { mPendingTerminateApply = null; onGenerateElectronicOrder(it) }
         }
     }
 
