@@ -23,8 +23,9 @@ public class SPUtil {
         return sp(null).getString(key, def);
     }
 
+    /** On disk when it returns: DeveloperOptionsActivity ends the process right after saving HTTP_URL. */
     public static void putString(String key, String value) {
-        sp(null).edit().putString(key, value).apply();
+        sp(null).edit().putString(key, value).commit();
     }
 
     public static float getFloat(String key) {

@@ -118,8 +118,9 @@ class DeveloperOptionsActivity : BaseActivity() {
             val date = Date(1603354567000L)
             val mTimer = Timer(true)
             // Timer(true) runs on a daemon thread. Timer.schedule runs the task at once if the
-            // date has already passed. The same TimerTask cannot be scheduled twice.
-            mTimer.schedule(mTimerTask, date)
+            // date has already passed. A TimerTask can be scheduled only once, so each tap schedules a new one
+            // that runs mTimerTask.
+            mTimer.schedule(object : TimerTask() { override fun run() = mTimerTask!!.run() }, date)
         }
 
         findViewById<Button>(R.id.bt_refuse_order).setOnClickListener {

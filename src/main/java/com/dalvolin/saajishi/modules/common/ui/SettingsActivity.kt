@@ -210,7 +210,7 @@ class SettingsActivity : BaseActivity(), IView, View.OnClickListener {
 
 
     override fun onSuccess(status: Int, msg: String?, obj: Any?, url: String?) {
-        if ("http://version.acme.example/admin/Api/Version/checkVersion".equals(url)) {
+        if ("http://version.example/admin/Api/Version/checkVersion".equals(url)) {
             obj?.let { it ->
                 val appVersion: AppVersionInfo = it as AppVersionInfo
                 val downUrl = appVersion.getDown_url()

@@ -204,7 +204,7 @@ class LoginActivity : BaseActivity(), IView {
                     finish();
 
                 }
-                "http://version.app.example/admin/Api/Version/checkVersion" -> {
+                "http://version.example/admin/Api/Version/checkVersion" -> {
                     val appVersionInfo: AppVersionInfo = o as AppVersionInfo
                     val apkDownloadUrl: String = appVersionInfo.getDown_url()
                     val version: String = appVersionInfo.getVersion()

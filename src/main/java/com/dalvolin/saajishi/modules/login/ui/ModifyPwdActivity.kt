@@ -69,7 +69,6 @@ class ModifyPwdActivity : BaseActivity(), IView {
 
     @OnClick(R.id.confirm_modify)
     fun onViewClicked(view: View) {
-        showProgress()
         when (view.id) {
             R.id.confirm_modify -> {
                 val verificationCode: String =
@@ -95,6 +94,7 @@ class ModifyPwdActivity : BaseActivity(), IView {
                     return
                 }
                 // pwd1 equals pwd2 at this point, so sending pwd2 sends the agreed value.
+                showProgress()
                 presenter!!.resetPassword(mPhone, verificationCode, pwd2)
             }
         }
