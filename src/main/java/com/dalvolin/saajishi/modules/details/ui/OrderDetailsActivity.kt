@@ -54,6 +54,7 @@ class OrderDetailsActivity : BaseActivity(), IView {
         private set
     private var position: Int = 0
     private var orderInfoListener: OrderInfoListener? = null
+    private var mOrderInfoPath: String? = null//已收到的订单信息请求
     internal var mOrderTaskInfo: OrderTaskInfoBean? = null//订单信息
     internal var mMenuItemDialog: MenuItemDialog? = null
 
@@ -257,8 +258,8 @@ class OrderDetailsActivity : BaseActivity(), IView {
     }
 
     private fun getOrderInfoSuccess(content: OrderTaskInfoBean?) {
-        // Without a registered listener the result is only cached in mOrderTaskInfo: taskStatus is
-        // not refreshed and no CountOffEvent is posted.
+        // Without a registered listener the result is only cached in mOrderTaskInfo; it is handed
+        // on when the listener registers.
         if (orderInfoListener != null) {
             if (content != null) {
                 taskStatus = content.getTaskStatus()//给taskStatus赋值
@@ -285,6 +286,7 @@ class OrderDetailsActivity : BaseActivity(), IView {
 
     fun getOrderBaseListener(orderInfoListener: OrderInfoListener) {
         this.orderInfoListener = orderInfoListener
+        mOrderInfoPath?.let { onSuccess(200, null, null, it) }
     }
 
     /**
@@ -295,6 +297,7 @@ class OrderDetailsActivity : BaseActivity(), IView {
         if (content != null) {
             mOrderTaskInfo = content as OrderTaskInfoBean?
         }
+        mOrderInfoPath = path
         // The request path selects the listener callback; any other path only updates
         // mOrderTaskInfo.
         when (path) {

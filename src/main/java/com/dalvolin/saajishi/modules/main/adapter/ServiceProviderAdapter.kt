@@ -108,6 +108,7 @@ class ServiceProviderAdapter(context: Context, list: List<ServiceAdminOrderBean>
         } else {
             (viewHolder?.getView<View>(R.id.tv_bridge_type) as TextView?)?.setTextColor(
                 ContextCompat.getColor(context, R.color.black))
+            viewHolder?.setText(R.id.tv_bridge_type, "")
         }
         //车轮类型
         val wheelType = item?.wheelType
@@ -126,6 +127,7 @@ class ServiceProviderAdapter(context: Context, list: List<ServiceAdminOrderBean>
         } else {
             (viewHolder?.getView<View>(R.id.tv_wheel_type) as TextView?)?.setTextColor(
                 ContextCompat.getColor(context, R.color.black))
+            viewHolder?.setText(R.id.tv_wheel_type, "")
         }
         //轮胎规格
         val wheelStandard = item?.wheelStandard
@@ -223,6 +225,7 @@ class ServiceProviderAdapter(context: Context, list: List<ServiceAdminOrderBean>
         }
 
         //jsType 1=未接单 2=接单，救援中 3=救援成功 4=救援失败 5=取消无费 6=取消救援 7=超时未接收 8=拒绝 9=已接单
+        viewHolder?.getView<TextView>(R.id.js_receipt_time)?.visibility = View.GONE
         when (item?.taskStatus) {
             // A dispatch time of 0 means there is none to show; only the time view is hidden and
             // the status text is not written.

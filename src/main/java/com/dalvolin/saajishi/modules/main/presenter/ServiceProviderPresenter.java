@@ -128,9 +128,7 @@ public class ServiceProviderPresenter extends BasePresenter implements ServicePr
 
     @Override
     public void dispatchSelf(long id, float longitude, float latitude) {
-        // Coordinates reach the API latitude first, the reverse of this method's own parameter
-        // order. Keep the swap if either signature changes.
-        addSubscribe(responseInfoAPI.dispatchSelf(id,latitude,longitude)
+        addSubscribe(responseInfoAPI.dispatchSelf(id,longitude,latitude)
                 .compose(RxUtils.SchedulerTransformer())
                 .filter(new Predicate<BaseResponse<String>>() {
                     @Override

@@ -10,6 +10,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.dalvolin.saajishi.R
 import com.dalvolin.saajishi.core.utils.StringUtils
+import com.dalvolin.saajishi.core.utils.ToastUtils
 import com.dalvolin.saajishi.dagger2.component.activity.DaggerAutomaticOrderPresenterActivityComponent
 import com.dalvolin.saajishi.dagger2.module.activity.AutomaticOrderActivityModule
 import com.dalvolin.saajishi.modules.main.bean.ServiceAdminOrderBean
@@ -154,6 +155,7 @@ class AutomaticOrderAdminActivity : Activity(), AutomaticOrderContract.View {
                     bt_commit.text = "我知道了(" + countDown + " s)"
                     countDown--
                     if (countDown == 0) {
+                        mTimer?.cancel()
                         //倒计时结束，自动确认
                         adminOrderBean?.let {
                             val orderId = it.orderId
@@ -214,7 +216,6 @@ class AutomaticOrderAdminActivity : Activity(), AutomaticOrderContract.View {
     }
 
     override fun onSuccess(status: Int, msg: String?, o: Any?, type: String?) {
-        TODO("Not yet implemented")
     }
 
     /**
@@ -225,7 +226,7 @@ class AutomaticOrderAdminActivity : Activity(), AutomaticOrderContract.View {
     }
 
     override fun showErrorMsg(errorMsg: String?) {
-        TODO("Not yet implemented")
+        ToastUtils.showToastCenter(errorMsg)
     }
 
     override fun showLoading() {
