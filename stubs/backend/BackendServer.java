@@ -1012,6 +1012,7 @@ public class BackendServer {
             JsonObject c = car(r.user);
             if (c == null || l(c, "workStatus") != 2) throw new Fail("请先上线出车");
             dispatch(r, l(r.user, "id"));
+            put(r.user, "lat", r.q("latitude"), "lng", r.q("longitude"));
             return null;
         });
         on("/service-company/return-order", r -> {
