@@ -9,9 +9,11 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import backend.BackendServer;
+import com.dalvolin.saajishi.core.app.MyApplication;
 import com.dalvolin.saajishi.core.constants.Constants;
 import com.dalvolin.saajishi.core.utils.EventBusUtils;
 import com.dalvolin.saajishi.core.utils.SPUtil;
+import com.dalvolin.saajishi.greendao.DbManager;
 import com.dalvolin.saajishi.modules.login.ui.LoginActivity;
 import com.dalvolin.saajishi.modules.main.ui.MainActivity;
 import java.io.InputStream;
@@ -19,10 +21,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** What the tests that run the app against the backend stand-in share: the server in-process, login, waiting, the operator. */
 public abstract class AppTestBase {
@@ -34,6 +38,7 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        freshProcess(app);
         server = BackendServer.start(0);
         SPUtil.putString(Constants.HTTP_URL, server.url());
     }
@@ -42,6 +47,16 @@ public abstract class AppTestBase {
     public void stopServer() {
         EventBusUtils.unregister(this);
         server.stop();
+    }
+
+    /**
+     * Robolectric keeps static fields from one test to the next, where a phone starts a new process: the database
+     * session and EventBus (with the subscribers of earlier tests' screens) start anew.
+     */
+    static void freshProcess(Application app) {
+        ReflectionHelpers.setStaticField(DbManager.class, "mDaoMaster", null);
+        ReflectionHelpers.setStaticField(MyApplication.class, "mDaoSession", DbManager.getDaoSession(app));
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
     }
 
     /** Logs in through the login screen; true when it opens the home screen. */

@@ -70,10 +70,13 @@ public class BackendCallsTest extends AppTestBase {
             other.setSoTimeout(10000);
             SPUtil.putString(Constants.HTTP_URL, "http://127.0.0.1:" + other.getLocalPort());
             Robolectric.buildActivity(LoginActivity.class).setup();
-            try (Socket s = other.accept()) {
-                String requestLine = new Scanner(s.getInputStream()).nextLine();
-                assertEquals("POST /admin/Api/Version/checkVersion HTTP/1.1", requestLine);
-            }
+            String requestLine;
+            do { // the push stand-in of an earlier test may poll here too
+                try (Socket s = other.accept()) {
+                    requestLine = new Scanner(s.getInputStream()).nextLine();
+                }
+            } while (requestLine.startsWith("GET /push/poll"));
+            assertEquals("POST /admin/Api/Version/checkVersion HTTP/1.1", requestLine);
         }
     }
 

@@ -16,6 +16,7 @@ import com.dalvolin.saajishi.modules.login.bean.UserLoginInfo;
 import com.dalvolin.saajishi.tools.cache.ACache;
 import com.dalvolin.saajishi.tools.cache.UserLoginDataUtils;
 import java.util.Arrays;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SharedBaseTest {
     private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void freshProcess() {
+        AppTestBase.freshProcess(RuntimeEnvironment.getApplication());
+    }
 
     @Test
     public void freshInstallReadsEmptySettings() {
