@@ -143,8 +143,20 @@ public class AppLauncher {
                 View v = target.startsWith("\"") ? findText(target.replace("\"", "")) : find(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0);
                 int[] at = new int[2];
                 v.getLocationOnScreen(at);
-                View root = v.getRootView(), lands = touch(at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
+                View root = v.getRootView(), lands = touch(new float[] {at[0] + v.getWidth() / 2f}, new float[] {at[1] + v.getHeight() / 2f});
                 if (lands != root) System.out.println("(the tap lands on the " + windowName(lands) + " above it)");
+                break;
+            case "draw": // a finger's stroke across the view (without an id, across the middle of the screen)
+                View pad = w.length > 1 ? find(w[1], 0) : windows().get(0);
+                int[] corner = new int[2];
+                pad.getLocationOnScreen(corner);
+                float[] xs = new float[24], ys = new float[24];
+                for (int i = 0; i < xs.length; i++) {
+                    xs[i] = corner[0] + pad.getWidth() * (0.15f + 0.7f * i / (xs.length - 1));
+                    ys[i] = corner[1] + pad.getHeight() * (0.5f + 0.2f * (float) Math.sin(i * Math.PI / 4));
+                }
+                View drawnOn = touch(xs, ys);
+                if (drawnOn != pad.getRootView()) System.out.println("(the stroke lands on the " + windowName(drawnOn) + " above it)");
                 break;
             case "back": // the key goes to the top-most window that takes keys (a dialog, a focusable popup, the activity)
                 for (View window : windows()) {
@@ -162,7 +174,7 @@ public class AppLauncher {
                 shot(w[1]);
                 break;
             default:
-                throw new IllegalArgumentException("actions: type ID TEXT | tap ID [INDEX] | tap \"TEXT\" | back | wait SECONDS | shot FILE.png");
+                throw new IllegalArgumentException("actions: type ID TEXT | tap ID [INDEX] | tap \"TEXT\" | draw [ID] | back | wait SECONDS | shot FILE.png");
         }
         settle(300);
     }
@@ -365,9 +377,13 @@ public class AppLauncher {
         }
     }
 
-    /** A finger's tap at that point of the screen: the top-most window under it takes it, or a modal one above it. */
-    private View touch(float x, float y) {
+    /**
+     * A finger's touch through those points of the screen (one point: a tap): the top-most window under the first
+     * takes the whole gesture, or a modal window above it.
+     */
+    private View touch(float[] xs, float[] ys) {
         View target = null;
+        float x = xs[0], y = ys[0];
         for (View w : windows()) {
             int flags = ((WindowManager.LayoutParams) w.getLayoutParams()).flags;
             if ((flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) continue;
@@ -383,12 +399,14 @@ public class AppLauncher {
         }
         if (target == null) return null;
         long down = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0);
+        for (int i = 0; i <= xs.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i < xs.length ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+            int p = Math.min(i, xs.length - 1);
+            MotionEvent event = MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, xs[p] - xs[0] + x, ys[p] - ys[0] + y, 0);
             event.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
             target.dispatchTouchEvent(event);
             event.recycle();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(action == MotionEvent.ACTION_DOWN ? 50 : 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(action == MotionEvent.ACTION_UP ? 0 : 20));
         }
         return target;
     }
