@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xhdpi")
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xhdpi", shadows = AppLauncher.Microphone.class)
 public class AppLauncher {
     static final String PKG = "com.dalvolin.saajishi";
     static final Path SAVED = Paths.get(System.getProperty("start.data", "target/start-data"));
@@ -508,6 +508,40 @@ public class AppLauncher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("saved " + file);
+    }
+
+    /** The phone's microphone: a recorder writes what it hears (silence) to its output file, as long as the time recorded. */
+    @org.robolectric.annotation.Implements(android.media.MediaRecorder.class)
+    public static class Microphone extends org.robolectric.shadows.ShadowMediaRecorder {
+        private long started;
+
+        @Override
+        @org.robolectric.annotation.Implementation
+        protected void start() {
+            super.start();
+            started = android.os.SystemClock.uptimeMillis();
+        }
+
+        @Override
+        @org.robolectric.annotation.Implementation
+        protected void stop() {
+            super.stop();
+            long millis = android.os.SystemClock.uptimeMillis() - started;
+            boolean amr = getAudioEncoder() == android.media.MediaRecorder.AudioEncoder.AMR_NB;
+            try (java.io.OutputStream out = getOutputPath() != null ? new FileOutputStream(getOutputPath()) : new FileOutputStream(getOutputFileDescriptor())) {
+                if (amr) { // AMR-NB at 12.2 kbit/s: a 32-byte frame every 20 ms
+                    out.write("#!AMR\n".getBytes("US-ASCII"));
+                    byte[] frame = new byte[32];
+                    frame[0] = 0x3C;
+                    for (long t = 0; t < millis; t += 20) out.write(frame);
+                } else { // other encoders: the bit rate set (AAC's default 128 kbit/s)
+                    int bitRate = getAudioEncodingBitRate() > 0 ? getAudioEncodingBitRate() : 128000;
+                    out.write(new byte[(int) (millis * bitRate / 8000)]);
+                }
+            } catch (java.io.IOException e) {
+                throw new RuntimeException(e);
+            }
+        }
     }
 
     private static void putExtra(Intent intent, String flag, String key, String value) {
