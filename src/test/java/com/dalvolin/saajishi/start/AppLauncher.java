@@ -62,6 +62,8 @@ public class AppLauncher {
     private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new java.util.HashMap<>();
     private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
     private Application app;
+    private android.net.NetworkInfo network; // the phone's connection, kept while it is off
+    private static volatile boolean offline;
     private Activity anyActivity; // any activity's shadow reads the app's started intents
     private String lastToast;
 
@@ -97,6 +99,21 @@ public class AppLauncher {
             location.setTime(System.currentTimeMillis());
             shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(location);
         }
+        // The phone's connection: while it is off, the app's sockets fail to connect (through any proxy it is given).
+        network = ((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        java.net.ProxySelector direct = java.net.ProxySelector.getDefault();
+        java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
+            @Override
+            public List<java.net.Proxy> select(java.net.URI uri) {
+                return offline ? java.util.Collections.singletonList(new java.net.Proxy(java.net.Proxy.Type.HTTP, new java.net.InetSocketAddress("127.0.0.1", 1)))
+                        : direct.select(uri);
+            }
+
+            @Override
+            public void connectFailed(java.net.URI uri, java.net.SocketAddress address, java.io.IOException e) {
+                if (!offline) direct.connectFailed(uri, address, e);
+            }
+        });
         String name = System.getProperty("start.activity");
         Intent intent = name == null ? app.getPackageManager().getLaunchIntentForPackage(PKG)
                 : new Intent().setComponent(new ComponentName(PKG, name.startsWith(".") ? PKG + name : name));
@@ -167,6 +184,11 @@ public class AppLauncher {
                     break;
                 }
                 break;
+            case "network": // the phone loses or regains its connection
+                offline = "off".equals(w[1]);
+                shadowOf((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(offline ? null : network);
+                app.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION).putExtra(android.net.ConnectivityManager.EXTRA_NO_CONNECTIVITY, offline));
+                break;
             case "wait":
                 settle((long) (Double.parseDouble(w[1]) * 1000));
                 return;
@@ -174,7 +196,7 @@ public class AppLauncher {
                 shot(w[1]);
                 break;
             default:
-                throw new IllegalArgumentException("actions: type ID TEXT | tap ID [INDEX] | tap \"TEXT\" | draw [ID] | back | wait SECONDS | shot FILE.png");
+                throw new IllegalArgumentException("actions: type ID TEXT | tap ID [INDEX] | tap \"TEXT\" | draw [ID] | network off|on | back | wait SECONDS | shot FILE.png");
         }
         settle(300);
     }
