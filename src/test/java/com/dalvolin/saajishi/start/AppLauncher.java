@@ -62,6 +62,8 @@ public class AppLauncher {
     private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new java.util.HashMap<>();
     private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
     private Application app;
+    private android.location.Location fix; // where the phone's GPS puts it
+    private long fixedAt;
     private android.net.NetworkInfo network; // the phone's connection, kept while it is off
     private static volatile boolean offline;
     private Activity anyActivity; // any activity's shadow reads the app's started intents
@@ -91,14 +93,7 @@ public class AppLauncher {
         camera.activityInfo.applicationInfo = new android.content.pm.ApplicationInfo();
         camera.activityInfo.applicationInfo.packageName = camera.activityInfo.packageName;
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        String fix = System.getProperty("start.location");
-        if (fix != null) { // the phone's GPS has a fix
-            android.location.Location location = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-            location.setLatitude(Double.parseDouble(fix.split(",")[0]));
-            location.setLongitude(Double.parseDouble(fix.split(",")[1]));
-            location.setTime(System.currentTimeMillis());
-            shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(location);
-        }
+        if (System.getProperty("start.location") != null) moveTo(System.getProperty("start.location")); // the phone's GPS has a fix
         // The phone's connection: while it is off, the app's sockets fail to connect (through any proxy it is given).
         network = ((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         java.net.ProxySelector direct = java.net.ProxySelector.getDefault();
@@ -189,6 +184,9 @@ public class AppLauncher {
                 shadowOf((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(offline ? null : network);
                 app.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION).putExtra(android.net.ConnectivityManager.EXTRA_NO_CONNECTIVITY, offline));
                 break;
+            case "location":
+                moveTo(w[1]);
+                break;
             case "wait":
                 settle((long) (Double.parseDouble(w[1]) * 1000));
                 return;
@@ -196,7 +194,7 @@ public class AppLauncher {
                 shot(w[1]);
                 break;
             default:
-                throw new IllegalArgumentException("actions: type ID TEXT | tap ID [INDEX] | tap \"TEXT\" | draw [ID] | network off|on | back | wait SECONDS | shot FILE.png");
+                throw new IllegalArgumentException("actions: type ID TEXT | tap ID [INDEX] | tap \"TEXT\" | draw [ID] | network off|on | location LAT,LNG | back | wait SECONDS | shot FILE.png");
         }
         settle(300);
     }
@@ -205,6 +203,7 @@ public class AppLauncher {
     private void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
+            if (fix != null && android.os.SystemClock.uptimeMillis() - fixedAt >= 1000) gps();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             follow();
             Thread.sleep(50);
@@ -316,6 +315,22 @@ public class AppLauncher {
         Intent result = shadowOf(c.get()).getResultIntent(), request = startedBy.remove(stack.size() - 1);
         close(stack.remove(stack.size() - 1));
         if (!stack.isEmpty() && request != null) shadowOf(stack.get(stack.size() - 1).get()).receiveResult(request, code, result);
+    }
+
+    /** Moves the phone to LAT,LNG: its GPS reports a fix there at once, and again each second, each with its own time. */
+    private void moveTo(String latLng) {
+        fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(Double.parseDouble(latLng.split(",")[0]));
+        fix.setLongitude(Double.parseDouble(latLng.split(",")[1]));
+        gps();
+    }
+
+    private void gps() {
+        fixedAt = android.os.SystemClock.uptimeMillis();
+        android.location.Location now = new android.location.Location(fix);
+        now.setTime(System.currentTimeMillis());
+        now.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(now);
     }
 
     /** The phone runs the services that the app starts, one instance each. */
