@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xhdpi")
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xhdpi", shadows = AppLauncher.Microphone.class)
 public class AppLauncher {
     static final String PKG = "com.dalvolin.saajishi";
     static final Path SAVED = Paths.get(System.getProperty("start.data", "target/start-data"));
@@ -62,6 +62,10 @@ public class AppLauncher {
     private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new java.util.HashMap<>();
     private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
     private Application app;
+    private android.location.Location fix; // where the phone's GPS puts it
+    private long fixedAt;
+    private android.net.NetworkInfo network; // the phone's connection, kept while it is off
+    private static volatile boolean offline;
     private Activity anyActivity; // any activity's shadow reads the app's started intents
     private String lastToast;
 
@@ -89,14 +93,22 @@ public class AppLauncher {
         camera.activityInfo.applicationInfo = new android.content.pm.ApplicationInfo();
         camera.activityInfo.applicationInfo.packageName = camera.activityInfo.packageName;
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        String fix = System.getProperty("start.location");
-        if (fix != null) { // the phone's GPS has a fix
-            android.location.Location location = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-            location.setLatitude(Double.parseDouble(fix.split(",")[0]));
-            location.setLongitude(Double.parseDouble(fix.split(",")[1]));
-            location.setTime(System.currentTimeMillis());
-            shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(location);
-        }
+        if (System.getProperty("start.location") != null) moveTo(System.getProperty("start.location")); // the phone's GPS has a fix
+        // The phone's connection: while it is off, the app's sockets fail to connect (through any proxy it is given).
+        network = ((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        java.net.ProxySelector direct = java.net.ProxySelector.getDefault();
+        java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
+            @Override
+            public List<java.net.Proxy> select(java.net.URI uri) {
+                return offline ? java.util.Collections.singletonList(new java.net.Proxy(java.net.Proxy.Type.HTTP, new java.net.InetSocketAddress("127.0.0.1", 1)))
+                        : direct.select(uri);
+            }
+
+            @Override
+            public void connectFailed(java.net.URI uri, java.net.SocketAddress address, java.io.IOException e) {
+                if (!offline) direct.connectFailed(uri, address, e);
+            }
+        });
         String name = System.getProperty("start.activity");
         Intent intent = name == null ? app.getPackageManager().getLaunchIntentForPackage(PKG)
                 : new Intent().setComponent(new ComponentName(PKG, name.startsWith(".") ? PKG + name : name));
@@ -143,8 +155,20 @@ public class AppLauncher {
                 View v = target.startsWith("\"") ? findText(target.replace("\"", "")) : find(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0);
                 int[] at = new int[2];
                 v.getLocationOnScreen(at);
-                View root = v.getRootView(), lands = touch(at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
+                View root = v.getRootView(), lands = touch(new float[] {at[0] + v.getWidth() / 2f}, new float[] {at[1] + v.getHeight() / 2f});
                 if (lands != root) System.out.println("(the tap lands on the " + windowName(lands) + " above it)");
+                break;
+            case "draw": // a finger's stroke across the view (without an id, across the middle of the screen)
+                View pad = w.length > 1 ? find(w[1], 0) : windows().get(0);
+                int[] corner = new int[2];
+                pad.getLocationOnScreen(corner);
+                float[] xs = new float[24], ys = new float[24];
+                for (int i = 0; i < xs.length; i++) {
+                    xs[i] = corner[0] + pad.getWidth() * (0.15f + 0.7f * i / (xs.length - 1));
+                    ys[i] = corner[1] + pad.getHeight() * (0.5f + 0.2f * (float) Math.sin(i * Math.PI / 4));
+                }
+                View drawnOn = touch(xs, ys);
+                if (drawnOn != pad.getRootView()) System.out.println("(the stroke lands on the " + windowName(drawnOn) + " above it)");
                 break;
             case "back": // the key goes to the top-most window that takes keys (a dialog, a focusable popup, the activity)
                 for (View window : windows()) {
@@ -155,6 +179,14 @@ public class AppLauncher {
                     break;
                 }
                 break;
+            case "network": // the phone loses or regains its connection
+                offline = "off".equals(w[1]);
+                shadowOf((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(offline ? null : network);
+                app.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION).putExtra(android.net.ConnectivityManager.EXTRA_NO_CONNECTIVITY, offline));
+                break;
+            case "location":
+                moveTo(w[1]);
+                break;
             case "wait":
                 settle((long) (Double.parseDouble(w[1]) * 1000));
                 return;
@@ -162,7 +194,7 @@ public class AppLauncher {
                 shot(w[1]);
                 break;
             default:
-                throw new IllegalArgumentException("actions: type ID TEXT | tap ID [INDEX] | tap \"TEXT\" | back | wait SECONDS | shot FILE.png");
+                throw new IllegalArgumentException("actions: type ID TEXT | tap ID [INDEX] | tap \"TEXT\" | draw [ID] | network off|on | location LAT,LNG | back | wait SECONDS | shot FILE.png");
         }
         settle(300);
     }
@@ -171,6 +203,7 @@ public class AppLauncher {
     private void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
+            if (fix != null && android.os.SystemClock.uptimeMillis() - fixedAt >= 1000) gps();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             follow();
             Thread.sleep(50);
@@ -284,6 +317,22 @@ public class AppLauncher {
         if (!stack.isEmpty() && request != null) shadowOf(stack.get(stack.size() - 1).get()).receiveResult(request, code, result);
     }
 
+    /** Moves the phone to LAT,LNG: its GPS reports a fix there at once, and again each second, each with its own time. */
+    private void moveTo(String latLng) {
+        fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(Double.parseDouble(latLng.split(",")[0]));
+        fix.setLongitude(Double.parseDouble(latLng.split(",")[1]));
+        gps();
+    }
+
+    private void gps() {
+        fixedAt = android.os.SystemClock.uptimeMillis();
+        android.location.Location now = new android.location.Location(fix);
+        now.setTime(System.currentTimeMillis());
+        now.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(now);
+    }
+
     /** The phone runs the services that the app starts, one instance each. */
     private void startService(Intent intent) {
         try {
@@ -365,9 +414,13 @@ public class AppLauncher {
         }
     }
 
-    /** A finger's tap at that point of the screen: the top-most window under it takes it, or a modal one above it. */
-    private View touch(float x, float y) {
+    /**
+     * A finger's touch through those points of the screen (one point: a tap): the top-most window under the first
+     * takes the whole gesture, or a modal window above it.
+     */
+    private View touch(float[] xs, float[] ys) {
         View target = null;
+        float x = xs[0], y = ys[0];
         for (View w : windows()) {
             int flags = ((WindowManager.LayoutParams) w.getLayoutParams()).flags;
             if ((flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) continue;
@@ -383,12 +436,14 @@ public class AppLauncher {
         }
         if (target == null) return null;
         long down = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0);
+        for (int i = 0; i <= xs.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i < xs.length ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+            int p = Math.min(i, xs.length - 1);
+            MotionEvent event = MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, xs[p] - xs[0] + x, ys[p] - ys[0] + y, 0);
             event.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
             target.dispatchTouchEvent(event);
             event.recycle();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(action == MotionEvent.ACTION_DOWN ? 50 : 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(action == MotionEvent.ACTION_UP ? 0 : 20));
         }
         return target;
     }
@@ -490,6 +545,40 @@ public class AppLauncher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("saved " + file);
+    }
+
+    /** The phone's microphone: a recorder writes what it hears (silence) to its output file, as long as the time recorded. */
+    @org.robolectric.annotation.Implements(android.media.MediaRecorder.class)
+    public static class Microphone extends org.robolectric.shadows.ShadowMediaRecorder {
+        private long started;
+
+        @Override
+        @org.robolectric.annotation.Implementation
+        protected void start() {
+            super.start();
+            started = android.os.SystemClock.uptimeMillis();
+        }
+
+        @Override
+        @org.robolectric.annotation.Implementation
+        protected void stop() {
+            super.stop();
+            long millis = android.os.SystemClock.uptimeMillis() - started;
+            boolean amr = getAudioEncoder() == android.media.MediaRecorder.AudioEncoder.AMR_NB;
+            try (java.io.OutputStream out = getOutputPath() != null ? new FileOutputStream(getOutputPath()) : new FileOutputStream(getOutputFileDescriptor())) {
+                if (amr) { // AMR-NB at 12.2 kbit/s: a 32-byte frame every 20 ms
+                    out.write("#!AMR\n".getBytes("US-ASCII"));
+                    byte[] frame = new byte[32];
+                    frame[0] = 0x3C;
+                    for (long t = 0; t < millis; t += 20) out.write(frame);
+                } else { // other encoders: the bit rate set (AAC's default 128 kbit/s)
+                    int bitRate = getAudioEncodingBitRate() > 0 ? getAudioEncodingBitRate() : 128000;
+                    out.write(new byte[(int) (millis * bitRate / 8000)]);
+                }
+            } catch (java.io.IOException e) {
+                throw new RuntimeException(e);
+            }
+        }
     }
 
     private static void putExtra(Intent intent, String flag, String key, String value) {
