@@ -140,11 +140,11 @@ public class BackendServer {
     // ---- plumbing ----
 
     private void handle(HttpExchange ex) throws IOException {
-        byte[] out;
-        int code = 200;
+        byte[] out, in = new byte[0];
+        int code = 200, status = 0;
         String type = "application/json;charset=utf-8";
         try {
-            byte[] in = readAll(ex.getRequestBody());
+            in = readAll(ex.getRequestBody());
             String path = ex.getRequestURI().getPath();
             synchronized (this) {
                 if (path.startsWith("/oss/")) {
@@ -181,6 +181,7 @@ public class BackendServer {
                         if (i > 0) r.q.put(URLDecoder.decode(p.substring(0, i), "UTF-8"), URLDecoder.decode(p.substring(i + 1), "UTF-8"));
                     }
                     out = reply(r, ex.getRequestHeaders().getFirst("sessionId"));
+                    status = r.status;
                 }
             }
         } catch (Exception e) {
@@ -192,6 +193,16 @@ public class BackendServer {
         ex.sendResponseHeaders(code, out.length == 0 ? -1 : out.length);
         if (out.length > 0) ex.getResponseBody().write(out);
         ex.close();
+        log(ex, in, status == 0 ? code : status);
+    }
+
+    /** The request log: method, path with query, a short body and the reply's status (the envelope's for API paths). */
+    private static void log(HttpExchange ex, byte[] in, int status) {
+        URI u = ex.getRequestURI();
+        String body = u.getPath().startsWith("/oss/") ? in.length + " bytes" : new String(in, StandardCharsets.UTF_8).replaceAll("\\s+", " ");
+        if (body.length() > 200) body = body.substring(0, 200) + "...";
+        System.out.println(ex.getRequestMethod() + " " + u.getPath() + (u.getQuery() == null ? "" : "?" + u.getQuery()) + (in.length == 0 ? "" : " " + body)
+                + " -> " + status);
     }
 
     private byte[] reply(Req r, String sid) {
@@ -206,16 +217,16 @@ public class BackendServer {
                 if (id == null) throw new Fail(1, "登录已失效,请重新登录");
                 r.user = find("users", "id", id);
             }
-            JsonElement content = clean(gson.toJsonTree(route.run(r)));
+            JsonElement tree = gson.toJsonTree(route.run(r)), content = r.path.equals("/operator/state") ? tree : clean(tree);
             env.addProperty("status", r.status);
             env.addProperty("msg", r.msg);
             env.add("content", content);
         } catch (Fail f) {
-            env.addProperty("status", f.status);
+            env.addProperty("status", r.status = f.status);
             env.addProperty("msg", f.getMessage());
         } catch (RuntimeException e) {
             e.printStackTrace();
-            env.addProperty("status", 500);
+            env.addProperty("status", r.status = 500);
             env.addProperty("msg", "服务器错误: " + e);
         }
         return gson.toJson(env).getBytes(StandardCharsets.UTF_8);
@@ -334,6 +345,11 @@ public class BackendServer {
         } catch (RuntimeException e) {
             return new JsonObject();
         }
+    }
+
+    /** An operator's value: true/false and numbers as JSON booleans and numbers, else the text. */
+    private static JsonElement typed(String v) {
+        return v.matches("true|false|-?(0|[1-9]\\d*)(\\.\\d+)?") ? JsonParser.parseString(v) : new JsonPrimitive(v);
     }
 
     private static List<JsonObject> sorted(List<JsonObject> xs, String k) {
@@ -1116,7 +1132,7 @@ public class BackendServer {
             long id = ++seq;
             put(o, "orderId", id, "orderNumber", "SAA" + id, "caseNo", "PA" + id, "publicNo", id, "orderStatus", 17, "createdDate", ts(),
                     "bookTime", ts());
-            for (Map.Entry<String, String> e : r.q.entrySet()) set(o, e.getKey(), e.getValue());
+            for (Map.Entry<String, String> e : r.q.entrySet()) set(o, e.getKey(), typed(e.getValue()));
             arr(db, "orders").add(o);
             pushAdmins(o, 5, "您有新的救援订单");
             return o;
@@ -1162,7 +1178,7 @@ public class BackendServer {
         });
         on("/operator/update-order", r -> {
             JsonObject o = need("orders", "orderId", r.l("orderId"), "订单不存在"), t = openTask(o);
-            for (Map.Entry<String, String> e : r.q.entrySet()) if (!e.getKey().equals("orderId")) set(o, e.getKey(), e.getValue());
+            for (Map.Entry<String, String> e : r.q.entrySet()) if (!e.getKey().equals("orderId")) set(o, e.getKey(), typed(e.getValue()));
             if (t != null) push(tech(t), 2, l(t, "taskId"), "订单信息已变更", null);
             return o;
         });
@@ -1182,6 +1198,25 @@ public class BackendServer {
             JsonObject u = user(r.q("phone"));
             sessions.values().removeIf(id -> id == l(u, "id"));
             return null;
+        });
+        on("/operator/version", r -> {
+            JsonObject v = db.getAsJsonObject("version");
+            put(v, "version", r.q("version"), "describe", r.q("describe"), "forcedUpdate", "true".equals(r.q.get("forced")),
+                    "release_time", now() / 1000 - 1);
+            byte[] apk = new byte[20000];
+            rnd.nextBytes(apk);
+            objects.put("apk/app.apk", apk);
+            objectTypes.put("apk/app.apk", "application/vnd.android.package-archive");
+            return v;
+        });
+        on("/operator/config", r -> {
+            for (Map.Entry<String, String> e : r.q.entrySet()) {
+                JsonObject c = null;
+                for (JsonObject x : list("config")) if (s(x, "config_key").equals(e.getKey())) c = x;
+                if (c == null) throw new Fail("配置不存在: " + e.getKey());
+                set(c, "config_value", e.getValue());
+            }
+            return db.get("config");
         });
         on("/operator/sms", r -> sms.containsKey(r.q("phone")) ? sms.get(r.q("phone")).substring(0, 6) : null);
         on("/operator/state", r -> db);
