@@ -158,6 +158,7 @@ public class AdminOrdersTest extends AppTestBase {
         second.findViewById(R.id.bt_commit).performClick();
         assertTrue(await(second::isFinishing, 10));
         assertEquals("7", field("orders", "orderId", other, "orderStatus"));
+        assertEquals("轮胎不符", field("orders", "orderId", other, "_reason"));
     }
 
     /** Logs the admin in and returns the dispatch list once it shows the station's orders. */

@@ -126,6 +126,7 @@ public class RecordsDetailsTest extends AppTestBase {
             await(() -> "登记成功".equals(ShadowToast.getTextOfLatestToast()), 2);
         }
         assertEquals("登记成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(operator("state").contains("\"_odographMileage\":\"86420\""));
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.group_item_bom_mileage_registration, 0);
         assertTrue(await(() -> ShadowDialog.getLatestDialog() != null
                 && withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "月初里程已登记过了") != null, 10));
