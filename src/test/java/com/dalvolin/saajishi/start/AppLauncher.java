@@ -77,6 +77,9 @@ public class AppLauncher {
         String server = System.getProperty("start.server");
         if (server != null) writeServer(data.resolve("shared_prefs/" + PREFS + ".xml"), server);
         app = RuntimeEnvironment.getApplication();
+        // The phone draws its windows' frames, and view animations (a refresh spinner, a drawer) move on as they draw.
+        org.robolectric.shadows.ShadowView.setUseRealDrawTraversals(true);
+        org.robolectric.shadows.ShadowView.setUseRealViewAnimations(true);
         if (keep && Files.exists(data.resolve("granted"))) shadowOf(app).grantPermissions(Files.readAllLines(data.resolve("granted")).toArray(new String[0]));
         // The phone installs the app's content providers as it starts the app.
         for (android.content.pm.ProviderInfo p : app.getPackageManager().getPackageInfo(PKG, android.content.pm.PackageManager.GET_PROVIDERS).providers) {
@@ -179,6 +182,24 @@ public class AppLauncher {
                     break;
                 }
                 break;
+            case "scroll": // a finger swipes the list up until its end shows (and once more there: a list loads more)
+            case "refresh": // a finger pulls the refresh layout down
+                View list = find(w[1], 0);
+                boolean down = w[0].equals("refresh");
+                int[] box = new int[2];
+                list.getLocationOnScreen(box);
+                float[] along = new float[12], across = new float[12];
+                for (int i = 0; i < along.length; i++) {
+                    across[i] = box[0] + list.getWidth() / 2f;
+                    float f = 0.15f + 0.7f * i / (along.length - 1);
+                    along[i] = box[1] + list.getHeight() * (down ? f : 1 - f);
+                }
+                int swipes = 0;
+                do {
+                    touch(across, along);
+                    settle(300);
+                } while (!down && list.canScrollVertically(1) && ++swipes < 50);
+                break;
             case "network": // the phone loses or regains its connection
                 offline = "off".equals(w[1]);
                 shadowOf((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(offline ? null : network);
@@ -194,7 +215,7 @@ public class AppLauncher {
                 shot(w[1]);
                 break;
             default:
-                throw new IllegalArgumentException("actions: type ID TEXT | tap ID [INDEX] | tap \"TEXT\" | draw [ID] | network off|on | location LAT,LNG | back | wait SECONDS | shot FILE.png");
+                throw new IllegalArgumentException("actions: type ID TEXT | tap ID [INDEX] | tap \"TEXT\" | draw [ID] | scroll ID | refresh ID | network off|on | location LAT,LNG | back | wait SECONDS | shot FILE.png");
         }
         settle(300);
     }
@@ -487,6 +508,7 @@ public class AppLauncher {
             return;
         }
         draw(); // a frame, as the screen would draw it (lists such as the drawer's fill in as they draw)
+        shadowOf(Looper.getMainLooper()).idle();
         if (lastToast != null) System.out.println("toast: " + lastToast);
         for (View window : windows()) { // top-most first
             System.out.println(windowName(window));
