@@ -62,6 +62,7 @@ public class AppLauncher {
     private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new java.util.HashMap<>();
     private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
     private Application app;
+    private static volatile Throwable crash;
     private android.location.Location fix; // where the phone's GPS puts it
     private long fixedAt;
     private android.net.NetworkInfo network; // the phone's connection, kept while it is off
@@ -117,25 +118,42 @@ public class AppLauncher {
                 : new Intent().setComponent(new ComponentName(PKG, name.startsWith(".") ? PKG + name : name));
         String[] extras = System.getProperty("start.extras", "").split("\u0001");
         for (int i = 0; i + 2 < extras.length; i += 3) putExtra(intent, extras[i], extras[i + 1], extras[i + 2]);
-        launch(intent, false);
-        settle(1000);
-        System.out.println("== start");
-        print();
+        // An exception that the app leaves uncaught (on any thread, or through RxJava's error handler) closes it.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash = crash == null ? e : crash);
+        Thread.currentThread().setUncaughtExceptionHandler(Thread.getDefaultUncaughtExceptionHandler());
         String script = System.getProperty("start.script");
         try (BufferedReader in = new BufferedReader(script == null ? new InputStreamReader(System.in) : new FileReader(script))) {
-            for (String line; (line = in.readLine()) != null; ) {
-                if (line.trim().isEmpty() || line.startsWith("#")) continue;
+            launch(intent, false);
+            settle(1000);
+            System.out.println("== start");
+            for (String line = null; crash == null; ) {
+                print();
+                do line = in.readLine(); while (line != null && (line.trim().isEmpty() || line.startsWith("#")));
+                if (line == null) break;
                 System.out.println("== " + line.trim());
                 try {
                     act(line.trim());
-                } catch (RuntimeException e) {
-                    System.out.println("! " + e);
-                    for (StackTraceElement at : e.getStackTrace()) if (at.getClassName().startsWith(PKG)) System.out.println("!   at " + at);
+                } catch (Throwable e) {
+                    String first = java.util.Arrays.stream(e.getStackTrace()).map(StackTraceElement::getClassName).filter(c -> !c.matches("(java|jdk|sun)\\..*")).findFirst().orElse("");
+                    if (!first.startsWith(AppLauncher.class.getName())) throw e; // the app's own: a crash
+                    System.out.println("! " + e); // the start's answer: no such view, say
                 }
-                print();
             }
+        } catch (Throwable e) {
+            crash = e;
         }
-        for (int i = stack.size() - 1; i >= 0; i--) close(stack.get(i));
+        if (crash != null) {
+            System.out.println("crash: " + crash);
+            for (Throwable e = crash; e != null; e = e.getCause()) {
+                StackTraceElement at = java.util.Arrays.stream(e.getStackTrace()).filter(f -> f.getClassName().startsWith(PKG + ".") && !f.getClassName().startsWith(PKG + ".start")).findFirst().orElse(null);
+                if (at != null) {
+                    System.out.println("  at " + at);
+                    break;
+                }
+            }
+        } else {
+            for (int i = stack.size() - 1; i >= 0; i--) close(stack.get(i));
+        }
         if (Files.isDirectory(SAVED)) try (Stream<Path> old = Files.walk(SAVED)) {
             old.sorted(java.util.Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
         }
@@ -145,6 +163,7 @@ public class AppLauncher {
         }
         Files.write(app.getDataDir().toPath().resolve("granted"), granted);
         copyTree(app.getDataDir().toPath(), SAVED);
+        if (crash != null) throw new AssertionError("the app crashed", crash); // the run ends with a non-zero status
     }
 
     private void act(String line) throws Exception {
@@ -228,7 +247,7 @@ public class AppLauncher {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             follow();
             Thread.sleep(50);
-        } while (System.currentTimeMillis() < end);
+        } while (System.currentTimeMillis() < end && crash == null);
         shadowOf(Looper.getMainLooper()).idle();
         follow();
     }
