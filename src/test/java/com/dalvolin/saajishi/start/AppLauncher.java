@@ -136,7 +136,7 @@ public class AppLauncher {
                 } catch (Throwable e) {
                     String first = java.util.Arrays.stream(e.getStackTrace()).map(StackTraceElement::getClassName).filter(c -> !c.matches("(java|jdk|sun)\\..*")).findFirst().orElse("");
                     if (!first.startsWith(AppLauncher.class.getName())) throw e; // the app's own: a crash
-                    System.out.println("! " + e); // the start's answer: no such view, say
+                    System.out.println("! " + (e instanceof IllegalArgumentException ? e.getMessage() : e)); // the start's answer: no such view, say
                 }
             }
         } catch (Throwable e) {
@@ -175,13 +175,14 @@ public class AppLauncher {
             case "tap":
                 String target = line.substring(4).trim();
                 View v = target.startsWith("\"") ? findText(target.replace("\"", "")) : find(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0);
+                reach(v, target);
                 int[] at = new int[2];
                 v.getLocationOnScreen(at);
-                View root = v.getRootView(), lands = touch(new float[] {at[0] + v.getWidth() / 2f}, new float[] {at[1] + v.getHeight() / 2f});
-                if (lands != root) System.out.println("(the tap lands on the " + windowName(lands) + " above it)");
+                touch(new float[] {at[0] + v.getWidth() / 2f}, new float[] {at[1] + v.getHeight() / 2f});
                 break;
             case "draw": // a finger's stroke across the view (without an id, across the middle of the screen)
                 View pad = w.length > 1 ? find(w[1], 0) : windows().get(0);
+                if (w.length > 1) reach(pad, w[1]);
                 int[] corner = new int[2];
                 pad.getLocationOnScreen(corner);
                 float[] xs = new float[24], ys = new float[24];
@@ -189,8 +190,7 @@ public class AppLauncher {
                     xs[i] = corner[0] + pad.getWidth() * (0.15f + 0.7f * i / (xs.length - 1));
                     ys[i] = corner[1] + pad.getHeight() * (0.5f + 0.2f * (float) Math.sin(i * Math.PI / 4));
                 }
-                View drawnOn = touch(xs, ys);
-                if (drawnOn != pad.getRootView()) System.out.println("(the stroke lands on the " + windowName(drawnOn) + " above it)");
+                touch(xs, ys);
                 break;
             case "back": // the key goes to the top-most window that takes keys (a dialog, a focusable popup, the activity)
                 for (View window : windows()) {
@@ -204,6 +204,7 @@ public class AppLauncher {
             case "scroll": // a finger swipes the list up until its end shows (and once more there: a list loads more)
             case "refresh": // a finger pulls the refresh layout down
                 View list = find(w[1], 0);
+                reach(list, w[1]);
                 boolean down = w[0].equals("refresh");
                 int[] box = new int[2];
                 list.getLocationOnScreen(box);
@@ -454,27 +455,62 @@ public class AppLauncher {
         }
     }
 
-    /**
-     * A finger's touch through those points of the screen (one point: a tap): the top-most window under the first
-     * takes the whole gesture, or a modal window above it.
-     */
-    private View touch(float[] xs, float[] ys) {
-        View target = null;
-        float x = xs[0], y = ys[0];
+    /** The window that a finger at that point of the screen touches: the top-most one under it, or a modal one above it. */
+    private View windowAt(float x, float y) {
         for (View w : windows()) {
             int flags = ((WindowManager.LayoutParams) w.getLayoutParams()).flags;
             if ((flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) continue;
-            int[] at = new int[2];
-            w.getLocationOnScreen(at);
-            boolean inside = x >= at[0] && y >= at[1] && x < at[0] + w.getWidth() && y < at[1] + w.getHeight();
-            if (inside || (flags & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0) {
-                target = w;
-                x -= at[0];
-                y -= at[1];
-                break;
+            if (contains(w, x, y) || (flags & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0) return w;
+        }
+        return null;
+    }
+
+    private static boolean contains(View v, float x, float y) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return x >= at[0] && y >= at[1] && x < at[0] + v.getWidth() && y < at[1] + v.getHeight();
+    }
+
+    /** A finger can press the view only where it shows on the screen, on top, and enabled; else the start says why. */
+    private void reach(View v, String name) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        if (v.getWidth() == 0 || v.getHeight() == 0) throw new IllegalArgumentException(name + " is zero-sized: a finger can't touch it");
+        if (!v.getGlobalVisibleRect(shown) || !shown.contains(at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2)) {
+            throw new IllegalArgumentException(name + " is off the screen: a finger can't touch it");
+        }
+        v.getLocationOnScreen(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        View window = windowAt(x, y), hit = window == null ? null : under(window, x, y);
+        if (window != v.getRootView()) throw new IllegalArgumentException(name + " is covered by the " + windowName(window) + ": the tap does nothing");
+        if (hit == null) return;
+        boolean related = false;
+        for (View up = v; up != null && !related; up = up.getParent() instanceof View ? (View) up.getParent() : null) related = up == hit;
+        for (View up = hit; up != null && !related; up = up.getParent() instanceof View ? (View) up.getParent() : null) related = up == v;
+        if (!related) throw new IllegalArgumentException(name + " is covered by " + (hit.getId() == View.NO_ID ? hit.getClass().getSimpleName() : idName(hit)) + ": the tap does nothing");
+        if (!hit.isEnabled()) throw new IllegalArgumentException(name + " is disabled: the tap does nothing");
+    }
+
+    /** The top-most view at that point of the screen that takes a tap (a clickable one), as the window's touch finds it. */
+    private static View under(View v, float x, float y) {
+        if (v.getVisibility() != View.VISIBLE || !contains(v, x, y)) return null;
+        if (v instanceof ViewGroup) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View hit = under(((ViewGroup) v).getChildAt(i), x, y);
+                if (hit != null) return hit;
             }
         }
-        if (target == null) return null;
+        return v.isClickable() || v.isLongClickable() ? v : null;
+    }
+
+    /** A finger's touch through those points of the screen (one point: a tap): one window takes the whole gesture. */
+    private void touch(float[] xs, float[] ys) {
+        View target = windowAt(xs[0], ys[0]);
+        if (target == null) return;
+        int[] origin = new int[2];
+        target.getLocationOnScreen(origin);
+        float x = xs[0] - origin[0], y = ys[0] - origin[1];
         long down = android.os.SystemClock.uptimeMillis();
         for (int i = 0; i <= xs.length; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i < xs.length ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
@@ -485,7 +521,6 @@ public class AppLauncher {
             event.recycle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(action == MotionEvent.ACTION_UP ? 0 : 20));
         }
-        return target;
     }
 
     /** The view with that id name, in the top-most window that shows one. */
@@ -494,6 +529,9 @@ public class AppLauncher {
             List<View> found = new ArrayList<>();
             collect(window, v -> v.getId() != View.NO_ID && idName.equals(idName(v)), found);
             if (found.size() > index) return found.get(index);
+        }
+        for (View window : windows()) if (exists(window, v -> v.getId() != View.NO_ID && idName.equals(idName(v)))) {
+            throw new IllegalArgumentException(idName + " is hidden: a finger can't touch it");
         }
         throw new IllegalArgumentException("no visible view " + idName + (index > 0 ? " #" + index : ""));
     }
@@ -507,8 +545,21 @@ public class AppLauncher {
         throw new IllegalArgumentException("no visible text \"" + text + "\"");
     }
 
+    private static boolean exists(View v, java.util.function.Predicate<View> match) {
+        if (match.test(v)) return true;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (exists(((ViewGroup) v).getChildAt(i), match)) return true;
+        return false;
+    }
+
+    /** A page of a ViewPager other than the current one: the phone shows only the current page. */
+    private static boolean otherPage(View v) {
+        if (!(v.getParent() instanceof androidx.viewpager.widget.ViewPager) || ((androidx.viewpager.widget.ViewPager.LayoutParams) v.getLayoutParams()).isDecor) return false;
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) v.getParent();
+        return v.getLeft() - pager.getPaddingLeft() != pager.getScrollX();
+    }
+
     private static void collect(View v, java.util.function.Predicate<View> match, List<View> found) {
-        if (!v.isShown()) return;
+        if (!v.isShown() || otherPage(v)) return;
         if (match.test(v)) found.add(v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), match, found);
     }
@@ -536,7 +587,7 @@ public class AppLauncher {
     }
 
     private static void describe(View v, String indent) {
-        if (!v.isShown()) return;
+        if (!v.isShown() || otherPage(v)) return;
         String id = v.getId() == View.NO_ID ? null : idName(v);
         if (v instanceof RecyclerView || v instanceof AbsListView) {
             ViewGroup list = (ViewGroup) v;
