@@ -62,6 +62,7 @@ public class AppLauncher {
     private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new java.util.HashMap<>();
     private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
     private Application app;
+    private static volatile Throwable crash;
     private android.location.Location fix; // where the phone's GPS puts it
     private long fixedAt;
     private android.net.NetworkInfo network; // the phone's connection, kept while it is off
@@ -77,6 +78,9 @@ public class AppLauncher {
         String server = System.getProperty("start.server");
         if (server != null) writeServer(data.resolve("shared_prefs/" + PREFS + ".xml"), server);
         app = RuntimeEnvironment.getApplication();
+        // The phone draws its windows' frames, and view animations (a refresh spinner, a drawer) move on as they draw.
+        org.robolectric.shadows.ShadowView.setUseRealDrawTraversals(true);
+        org.robolectric.shadows.ShadowView.setUseRealViewAnimations(true);
         if (keep && Files.exists(data.resolve("granted"))) shadowOf(app).grantPermissions(Files.readAllLines(data.resolve("granted")).toArray(new String[0]));
         // The phone installs the app's content providers as it starts the app.
         for (android.content.pm.ProviderInfo p : app.getPackageManager().getPackageInfo(PKG, android.content.pm.PackageManager.GET_PROVIDERS).providers) {
@@ -114,25 +118,42 @@ public class AppLauncher {
                 : new Intent().setComponent(new ComponentName(PKG, name.startsWith(".") ? PKG + name : name));
         String[] extras = System.getProperty("start.extras", "").split("\u0001");
         for (int i = 0; i + 2 < extras.length; i += 3) putExtra(intent, extras[i], extras[i + 1], extras[i + 2]);
-        launch(intent, false);
-        settle(1000);
-        System.out.println("== start");
-        print();
+        // An exception that the app leaves uncaught (on any thread, or through RxJava's error handler) closes it.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash = crash == null ? e : crash);
+        Thread.currentThread().setUncaughtExceptionHandler(Thread.getDefaultUncaughtExceptionHandler());
         String script = System.getProperty("start.script");
         try (BufferedReader in = new BufferedReader(script == null ? new InputStreamReader(System.in) : new FileReader(script))) {
-            for (String line; (line = in.readLine()) != null; ) {
-                if (line.trim().isEmpty() || line.startsWith("#")) continue;
+            launch(intent, false);
+            settle(1000);
+            System.out.println("== start");
+            for (String line = null; crash == null; ) {
+                print();
+                do line = in.readLine(); while (line != null && (line.trim().isEmpty() || line.startsWith("#")));
+                if (line == null) break;
                 System.out.println("== " + line.trim());
                 try {
                     act(line.trim());
-                } catch (RuntimeException e) {
-                    System.out.println("! " + e);
-                    for (StackTraceElement at : e.getStackTrace()) if (at.getClassName().startsWith(PKG)) System.out.println("!   at " + at);
+                } catch (Throwable e) {
+                    String first = java.util.Arrays.stream(e.getStackTrace()).map(StackTraceElement::getClassName).filter(c -> !c.matches("(java|jdk|sun)\\..*")).findFirst().orElse("");
+                    if (!first.startsWith(AppLauncher.class.getName())) throw e; // the app's own: a crash
+                    System.out.println("! " + (e instanceof IllegalArgumentException ? e.getMessage() : e)); // the start's answer: no such view, say
                 }
-                print();
             }
+        } catch (Throwable e) {
+            crash = e;
         }
-        for (int i = stack.size() - 1; i >= 0; i--) close(stack.get(i));
+        if (crash != null) {
+            System.out.println("crash: " + crash);
+            for (Throwable e = crash; e != null; e = e.getCause()) {
+                StackTraceElement at = java.util.Arrays.stream(e.getStackTrace()).filter(f -> f.getClassName().startsWith(PKG + ".") && !f.getClassName().startsWith(PKG + ".start")).findFirst().orElse(null);
+                if (at != null) {
+                    System.out.println("  at " + at);
+                    break;
+                }
+            }
+        } else {
+            for (int i = stack.size() - 1; i >= 0; i--) close(stack.get(i));
+        }
         if (Files.isDirectory(SAVED)) try (Stream<Path> old = Files.walk(SAVED)) {
             old.sorted(java.util.Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
         }
@@ -142,6 +163,7 @@ public class AppLauncher {
         }
         Files.write(app.getDataDir().toPath().resolve("granted"), granted);
         copyTree(app.getDataDir().toPath(), SAVED);
+        if (crash != null) throw new AssertionError("the app crashed", crash); // the run ends with a non-zero status
     }
 
     private void act(String line) throws Exception {
@@ -153,13 +175,14 @@ public class AppLauncher {
             case "tap":
                 String target = line.substring(4).trim();
                 View v = target.startsWith("\"") ? findText(target.replace("\"", "")) : find(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0);
+                reach(v, target);
                 int[] at = new int[2];
                 v.getLocationOnScreen(at);
-                View root = v.getRootView(), lands = touch(new float[] {at[0] + v.getWidth() / 2f}, new float[] {at[1] + v.getHeight() / 2f});
-                if (lands != root) System.out.println("(the tap lands on the " + windowName(lands) + " above it)");
+                touch(new float[] {at[0] + v.getWidth() / 2f}, new float[] {at[1] + v.getHeight() / 2f});
                 break;
             case "draw": // a finger's stroke across the view (without an id, across the middle of the screen)
                 View pad = w.length > 1 ? find(w[1], 0) : windows().get(0);
+                if (w.length > 1) reach(pad, w[1]);
                 int[] corner = new int[2];
                 pad.getLocationOnScreen(corner);
                 float[] xs = new float[24], ys = new float[24];
@@ -167,8 +190,7 @@ public class AppLauncher {
                     xs[i] = corner[0] + pad.getWidth() * (0.15f + 0.7f * i / (xs.length - 1));
                     ys[i] = corner[1] + pad.getHeight() * (0.5f + 0.2f * (float) Math.sin(i * Math.PI / 4));
                 }
-                View drawnOn = touch(xs, ys);
-                if (drawnOn != pad.getRootView()) System.out.println("(the stroke lands on the " + windowName(drawnOn) + " above it)");
+                touch(xs, ys);
                 break;
             case "back": // the key goes to the top-most window that takes keys (a dialog, a focusable popup, the activity)
                 for (View window : windows()) {
@@ -178,6 +200,25 @@ public class AppLauncher {
                     }
                     break;
                 }
+                break;
+            case "scroll": // a finger swipes the list up until its end shows (and once more there: a list loads more)
+            case "refresh": // a finger pulls the refresh layout down
+                View list = find(w[1], 0);
+                reach(list, w[1]);
+                boolean down = w[0].equals("refresh");
+                int[] box = new int[2];
+                list.getLocationOnScreen(box);
+                float[] along = new float[12], across = new float[12];
+                for (int i = 0; i < along.length; i++) {
+                    across[i] = box[0] + list.getWidth() / 2f;
+                    float f = 0.15f + 0.7f * i / (along.length - 1);
+                    along[i] = box[1] + list.getHeight() * (down ? f : 1 - f);
+                }
+                int swipes = 0;
+                do {
+                    touch(across, along);
+                    settle(300);
+                } while (!down && list.canScrollVertically(1) && ++swipes < 50);
                 break;
             case "network": // the phone loses or regains its connection
                 offline = "off".equals(w[1]);
@@ -194,7 +235,7 @@ public class AppLauncher {
                 shot(w[1]);
                 break;
             default:
-                throw new IllegalArgumentException("actions: type ID TEXT | tap ID [INDEX] | tap \"TEXT\" | draw [ID] | network off|on | location LAT,LNG | back | wait SECONDS | shot FILE.png");
+                throw new IllegalArgumentException("actions: type ID TEXT | tap ID [INDEX] | tap \"TEXT\" | draw [ID] | scroll ID | refresh ID | network off|on | location LAT,LNG | back | wait SECONDS | shot FILE.png");
         }
         settle(300);
     }
@@ -207,7 +248,7 @@ public class AppLauncher {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             follow();
             Thread.sleep(50);
-        } while (System.currentTimeMillis() < end);
+        } while (System.currentTimeMillis() < end && crash == null);
         shadowOf(Looper.getMainLooper()).idle();
         follow();
     }
@@ -414,27 +455,62 @@ public class AppLauncher {
         }
     }
 
-    /**
-     * A finger's touch through those points of the screen (one point: a tap): the top-most window under the first
-     * takes the whole gesture, or a modal window above it.
-     */
-    private View touch(float[] xs, float[] ys) {
-        View target = null;
-        float x = xs[0], y = ys[0];
+    /** The window that a finger at that point of the screen touches: the top-most one under it, or a modal one above it. */
+    private View windowAt(float x, float y) {
         for (View w : windows()) {
             int flags = ((WindowManager.LayoutParams) w.getLayoutParams()).flags;
             if ((flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) continue;
-            int[] at = new int[2];
-            w.getLocationOnScreen(at);
-            boolean inside = x >= at[0] && y >= at[1] && x < at[0] + w.getWidth() && y < at[1] + w.getHeight();
-            if (inside || (flags & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0) {
-                target = w;
-                x -= at[0];
-                y -= at[1];
-                break;
+            if (contains(w, x, y) || (flags & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0) return w;
+        }
+        return null;
+    }
+
+    private static boolean contains(View v, float x, float y) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return x >= at[0] && y >= at[1] && x < at[0] + v.getWidth() && y < at[1] + v.getHeight();
+    }
+
+    /** A finger can press the view only where it shows on the screen, on top, and enabled; else the start says why. */
+    private void reach(View v, String name) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        if (v.getWidth() == 0 || v.getHeight() == 0) throw new IllegalArgumentException(name + " is zero-sized: a finger can't touch it");
+        if (!v.getGlobalVisibleRect(shown) || !shown.contains(at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2)) {
+            throw new IllegalArgumentException(name + " is off the screen: a finger can't touch it");
+        }
+        v.getLocationOnScreen(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        View window = windowAt(x, y), hit = window == null ? null : under(window, x, y);
+        if (window != v.getRootView()) throw new IllegalArgumentException(name + " is covered by the " + windowName(window) + ": the tap does nothing");
+        if (hit == null) return;
+        boolean related = false;
+        for (View up = v; up != null && !related; up = up.getParent() instanceof View ? (View) up.getParent() : null) related = up == hit;
+        for (View up = hit; up != null && !related; up = up.getParent() instanceof View ? (View) up.getParent() : null) related = up == v;
+        if (!related) throw new IllegalArgumentException(name + " is covered by " + (hit.getId() == View.NO_ID ? hit.getClass().getSimpleName() : idName(hit)) + ": the tap does nothing");
+        if (!hit.isEnabled()) throw new IllegalArgumentException(name + " is disabled: the tap does nothing");
+    }
+
+    /** The top-most view at that point of the screen that takes a tap (a clickable one), as the window's touch finds it. */
+    private static View under(View v, float x, float y) {
+        if (v.getVisibility() != View.VISIBLE || !contains(v, x, y)) return null;
+        if (v instanceof ViewGroup) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View hit = under(((ViewGroup) v).getChildAt(i), x, y);
+                if (hit != null) return hit;
             }
         }
-        if (target == null) return null;
+        return v.isClickable() || v.isLongClickable() ? v : null;
+    }
+
+    /** A finger's touch through those points of the screen (one point: a tap): one window takes the whole gesture. */
+    private void touch(float[] xs, float[] ys) {
+        View target = windowAt(xs[0], ys[0]);
+        if (target == null) return;
+        int[] origin = new int[2];
+        target.getLocationOnScreen(origin);
+        float x = xs[0] - origin[0], y = ys[0] - origin[1];
         long down = android.os.SystemClock.uptimeMillis();
         for (int i = 0; i <= xs.length; i++) {
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i < xs.length ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
@@ -445,7 +521,6 @@ public class AppLauncher {
             event.recycle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(action == MotionEvent.ACTION_UP ? 0 : 20));
         }
-        return target;
     }
 
     /** The view with that id name, in the top-most window that shows one. */
@@ -454,6 +529,9 @@ public class AppLauncher {
             List<View> found = new ArrayList<>();
             collect(window, v -> v.getId() != View.NO_ID && idName.equals(idName(v)), found);
             if (found.size() > index) return found.get(index);
+        }
+        for (View window : windows()) if (exists(window, v -> v.getId() != View.NO_ID && idName.equals(idName(v)))) {
+            throw new IllegalArgumentException(idName + " is hidden: a finger can't touch it");
         }
         throw new IllegalArgumentException("no visible view " + idName + (index > 0 ? " #" + index : ""));
     }
@@ -467,8 +545,21 @@ public class AppLauncher {
         throw new IllegalArgumentException("no visible text \"" + text + "\"");
     }
 
+    private static boolean exists(View v, java.util.function.Predicate<View> match) {
+        if (match.test(v)) return true;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (exists(((ViewGroup) v).getChildAt(i), match)) return true;
+        return false;
+    }
+
+    /** A page of a ViewPager other than the current one: the phone shows only the current page. */
+    private static boolean otherPage(View v) {
+        if (!(v.getParent() instanceof androidx.viewpager.widget.ViewPager) || ((androidx.viewpager.widget.ViewPager.LayoutParams) v.getLayoutParams()).isDecor) return false;
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) v.getParent();
+        return v.getLeft() - pager.getPaddingLeft() != pager.getScrollX();
+    }
+
     private static void collect(View v, java.util.function.Predicate<View> match, List<View> found) {
-        if (!v.isShown()) return;
+        if (!v.isShown() || otherPage(v)) return;
         if (match.test(v)) found.add(v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), match, found);
     }
@@ -487,6 +578,7 @@ public class AppLauncher {
             return;
         }
         draw(); // a frame, as the screen would draw it (lists such as the drawer's fill in as they draw)
+        shadowOf(Looper.getMainLooper()).idle();
         if (lastToast != null) System.out.println("toast: " + lastToast);
         for (View window : windows()) { // top-most first
             System.out.println(windowName(window));
@@ -495,7 +587,7 @@ public class AppLauncher {
     }
 
     private static void describe(View v, String indent) {
-        if (!v.isShown()) return;
+        if (!v.isShown() || otherPage(v)) return;
         String id = v.getId() == View.NO_ID ? null : idName(v);
         if (v instanceof RecyclerView || v instanceof AbsListView) {
             ViewGroup list = (ViewGroup) v;
