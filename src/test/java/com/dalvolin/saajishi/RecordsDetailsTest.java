@@ -142,7 +142,7 @@ public class RecordsDetailsTest extends AppTestBase {
         oil.findViewById(R.id.ll_location).performClick();
         ((EditText) oil.findViewById(R.id.et_addOilTotal)).setText("7.5");
         ((EditText) oil.findViewById(R.id.et_add_oil_amount)).setText("40");
-        oil.findViewById(R.id.ll_price).performClick();
+        touch(oil.findViewById(R.id.ll_price));
         ((EditText) oil.findViewById(R.id.et_the_meter_reading)).setText("86500");
         oil.findViewById(R.id.radio_bt_3).performClick();
         photo(oil, R.id.act_oil_fee_register_image_photo_1);
@@ -268,6 +268,17 @@ public class RecordsDetailsTest extends AppTestBase {
         media.setCompressed(true);
         shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
         await(() -> false, 3);
+    }
+
+    /** A finger's tap at the middle of the view: it reaches whatever view there takes it. */
+    private static void touch(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private String post(String path, String json) throws Exception {
