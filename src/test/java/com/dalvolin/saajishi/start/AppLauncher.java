@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xhdpi")
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xhdpi", shadows = AppLauncher.Microphone.class)
 public class AppLauncher {
     static final String PKG = "com.dalvolin.saajishi";
     static final Path SAVED = Paths.get(System.getProperty("start.data", "target/start-data"));
@@ -62,6 +62,11 @@ public class AppLauncher {
     private final java.util.Map<String, org.robolectric.android.controller.ServiceController<? extends android.app.Service>> services = new java.util.HashMap<>();
     private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
     private Application app;
+    private static volatile Throwable crash;
+    private android.location.Location fix; // where the phone's GPS puts it
+    private long fixedAt;
+    private android.net.NetworkInfo network; // the phone's connection, kept while it is off
+    private static volatile boolean offline;
     private Activity anyActivity; // any activity's shadow reads the app's started intents
     private String lastToast;
 
@@ -73,6 +78,9 @@ public class AppLauncher {
         String server = System.getProperty("start.server");
         if (server != null) writeServer(data.resolve("shared_prefs/" + PREFS + ".xml"), server);
         app = RuntimeEnvironment.getApplication();
+        // The phone draws its windows' frames, and view animations (a refresh spinner, a drawer) move on as they draw.
+        org.robolectric.shadows.ShadowView.setUseRealDrawTraversals(true);
+        org.robolectric.shadows.ShadowView.setUseRealViewAnimations(true);
         if (keep && Files.exists(data.resolve("granted"))) shadowOf(app).grantPermissions(Files.readAllLines(data.resolve("granted")).toArray(new String[0]));
         // The phone installs the app's content providers as it starts the app.
         for (android.content.pm.ProviderInfo p : app.getPackageManager().getPackageInfo(PKG, android.content.pm.PackageManager.GET_PROVIDERS).providers) {
@@ -89,38 +97,63 @@ public class AppLauncher {
         camera.activityInfo.applicationInfo = new android.content.pm.ApplicationInfo();
         camera.activityInfo.applicationInfo.packageName = camera.activityInfo.packageName;
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        String fix = System.getProperty("start.location");
-        if (fix != null) { // the phone's GPS has a fix
-            android.location.Location location = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
-            location.setLatitude(Double.parseDouble(fix.split(",")[0]));
-            location.setLongitude(Double.parseDouble(fix.split(",")[1]));
-            location.setTime(System.currentTimeMillis());
-            shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(location);
-        }
+        if (System.getProperty("start.location") != null) moveTo(System.getProperty("start.location")); // the phone's GPS has a fix
+        // The phone's connection: while it is off, the app's sockets fail to connect (through any proxy it is given).
+        network = ((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+        java.net.ProxySelector direct = java.net.ProxySelector.getDefault();
+        java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
+            @Override
+            public List<java.net.Proxy> select(java.net.URI uri) {
+                return offline ? java.util.Collections.singletonList(new java.net.Proxy(java.net.Proxy.Type.HTTP, new java.net.InetSocketAddress("127.0.0.1", 1)))
+                        : direct.select(uri);
+            }
+
+            @Override
+            public void connectFailed(java.net.URI uri, java.net.SocketAddress address, java.io.IOException e) {
+                if (!offline) direct.connectFailed(uri, address, e);
+            }
+        });
         String name = System.getProperty("start.activity");
         Intent intent = name == null ? app.getPackageManager().getLaunchIntentForPackage(PKG)
                 : new Intent().setComponent(new ComponentName(PKG, name.startsWith(".") ? PKG + name : name));
         String[] extras = System.getProperty("start.extras", "").split("\u0001");
         for (int i = 0; i + 2 < extras.length; i += 3) putExtra(intent, extras[i], extras[i + 1], extras[i + 2]);
-        launch(intent, false);
-        settle(1000);
-        System.out.println("== start");
-        print();
+        // An exception that the app leaves uncaught (on any thread, or through RxJava's error handler) closes it.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash = crash == null ? e : crash);
+        Thread.currentThread().setUncaughtExceptionHandler(Thread.getDefaultUncaughtExceptionHandler());
         String script = System.getProperty("start.script");
         try (BufferedReader in = new BufferedReader(script == null ? new InputStreamReader(System.in) : new FileReader(script))) {
-            for (String line; (line = in.readLine()) != null; ) {
-                if (line.trim().isEmpty() || line.startsWith("#")) continue;
+            launch(intent, false);
+            settle(1000);
+            System.out.println("== start");
+            for (String line = null; crash == null; ) {
+                print();
+                do line = in.readLine(); while (line != null && (line.trim().isEmpty() || line.startsWith("#")));
+                if (line == null) break;
                 System.out.println("== " + line.trim());
                 try {
                     act(line.trim());
-                } catch (RuntimeException e) {
-                    System.out.println("! " + e);
-                    for (StackTraceElement at : e.getStackTrace()) if (at.getClassName().startsWith(PKG)) System.out.println("!   at " + at);
+                } catch (Throwable e) {
+                    String first = java.util.Arrays.stream(e.getStackTrace()).map(StackTraceElement::getClassName).filter(c -> !c.matches("(java|jdk|sun)\\..*")).findFirst().orElse("");
+                    if (!first.startsWith(AppLauncher.class.getName())) throw e; // the app's own: a crash
+                    System.out.println("! " + (e instanceof IllegalArgumentException ? e.getMessage() : e)); // the start's answer: no such view, say
                 }
-                print();
             }
+        } catch (Throwable e) {
+            crash = e;
         }
-        for (int i = stack.size() - 1; i >= 0; i--) close(stack.get(i));
+        if (crash != null) {
+            System.out.println("crash: " + crash);
+            for (Throwable e = crash; e != null; e = e.getCause()) {
+                StackTraceElement at = java.util.Arrays.stream(e.getStackTrace()).filter(f -> f.getClassName().startsWith(PKG + ".") && !f.getClassName().startsWith(PKG + ".start")).findFirst().orElse(null);
+                if (at != null) {
+                    System.out.println("  at " + at);
+                    break;
+                }
+            }
+        } else {
+            for (int i = stack.size() - 1; i >= 0; i--) close(stack.get(i));
+        }
         if (Files.isDirectory(SAVED)) try (Stream<Path> old = Files.walk(SAVED)) {
             old.sorted(java.util.Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
         }
@@ -130,6 +163,7 @@ public class AppLauncher {
         }
         Files.write(app.getDataDir().toPath().resolve("granted"), granted);
         copyTree(app.getDataDir().toPath(), SAVED);
+        if (crash != null) throw new AssertionError("the app crashed", crash); // the run ends with a non-zero status
     }
 
     private void act(String line) throws Exception {
@@ -141,10 +175,22 @@ public class AppLauncher {
             case "tap":
                 String target = line.substring(4).trim();
                 View v = target.startsWith("\"") ? findText(target.replace("\"", "")) : find(w[1], w.length > 2 ? Integer.parseInt(w[2]) : 0);
+                reach(v, target);
                 int[] at = new int[2];
                 v.getLocationOnScreen(at);
-                View root = v.getRootView(), lands = touch(at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
-                if (lands != root) System.out.println("(the tap lands on the " + windowName(lands) + " above it)");
+                touch(new float[] {at[0] + v.getWidth() / 2f}, new float[] {at[1] + v.getHeight() / 2f});
+                break;
+            case "draw": // a finger's stroke across the view (without an id, across the middle of the screen)
+                View pad = w.length > 1 ? find(w[1], 0) : windows().get(0);
+                if (w.length > 1) reach(pad, w[1]);
+                int[] corner = new int[2];
+                pad.getLocationOnScreen(corner);
+                float[] xs = new float[24], ys = new float[24];
+                for (int i = 0; i < xs.length; i++) {
+                    xs[i] = corner[0] + pad.getWidth() * (0.15f + 0.7f * i / (xs.length - 1));
+                    ys[i] = corner[1] + pad.getHeight() * (0.5f + 0.2f * (float) Math.sin(i * Math.PI / 4));
+                }
+                touch(xs, ys);
                 break;
             case "back": // the key goes to the top-most window that takes keys (a dialog, a focusable popup, the activity)
                 for (View window : windows()) {
@@ -155,6 +201,33 @@ public class AppLauncher {
                     break;
                 }
                 break;
+            case "scroll": // a finger swipes the list up until its end shows (and once more there: a list loads more)
+            case "refresh": // a finger pulls the refresh layout down
+                View list = find(w[1], 0);
+                reach(list, w[1]);
+                boolean down = w[0].equals("refresh");
+                int[] box = new int[2];
+                list.getLocationOnScreen(box);
+                float[] along = new float[12], across = new float[12];
+                for (int i = 0; i < along.length; i++) {
+                    across[i] = box[0] + list.getWidth() / 2f;
+                    float f = 0.15f + 0.7f * i / (along.length - 1);
+                    along[i] = box[1] + list.getHeight() * (down ? f : 1 - f);
+                }
+                int swipes = 0;
+                do {
+                    touch(across, along);
+                    settle(300);
+                } while (!down && list.canScrollVertically(1) && ++swipes < 50);
+                break;
+            case "network": // the phone loses or regains its connection
+                offline = "off".equals(w[1]);
+                shadowOf((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(offline ? null : network);
+                app.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION).putExtra(android.net.ConnectivityManager.EXTRA_NO_CONNECTIVITY, offline));
+                break;
+            case "location":
+                moveTo(w[1]);
+                break;
             case "wait":
                 settle((long) (Double.parseDouble(w[1]) * 1000));
                 return;
@@ -162,7 +235,7 @@ public class AppLauncher {
                 shot(w[1]);
                 break;
             default:
-                throw new IllegalArgumentException("actions: type ID TEXT | tap ID [INDEX] | tap \"TEXT\" | back | wait SECONDS | shot FILE.png");
+                throw new IllegalArgumentException("actions: type ID TEXT | tap ID [INDEX] | tap \"TEXT\" | draw [ID] | scroll ID | refresh ID | network off|on | location LAT,LNG | back | wait SECONDS | shot FILE.png");
         }
         settle(300);
     }
@@ -171,10 +244,11 @@ public class AppLauncher {
     private void settle(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         do {
+            if (fix != null && android.os.SystemClock.uptimeMillis() - fixedAt >= 1000) gps();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             follow();
             Thread.sleep(50);
-        } while (System.currentTimeMillis() < end);
+        } while (System.currentTimeMillis() < end && crash == null);
         shadowOf(Looper.getMainLooper()).idle();
         follow();
     }
@@ -284,6 +358,22 @@ public class AppLauncher {
         if (!stack.isEmpty() && request != null) shadowOf(stack.get(stack.size() - 1).get()).receiveResult(request, code, result);
     }
 
+    /** Moves the phone to LAT,LNG: its GPS reports a fix there at once, and again each second, each with its own time. */
+    private void moveTo(String latLng) {
+        fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(Double.parseDouble(latLng.split(",")[0]));
+        fix.setLongitude(Double.parseDouble(latLng.split(",")[1]));
+        gps();
+    }
+
+    private void gps() {
+        fixedAt = android.os.SystemClock.uptimeMillis();
+        android.location.Location now = new android.location.Location(fix);
+        now.setTime(System.currentTimeMillis());
+        now.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).simulateLocation(now);
+    }
+
     /** The phone runs the services that the app starts, one instance each. */
     private void startService(Intent intent) {
         try {
@@ -365,32 +455,72 @@ public class AppLauncher {
         }
     }
 
-    /** A finger's tap at that point of the screen: the top-most window under it takes it, or a modal one above it. */
-    private View touch(float x, float y) {
-        View target = null;
+    /** The window that a finger at that point of the screen touches: the top-most one under it, or a modal one above it. */
+    private View windowAt(float x, float y) {
         for (View w : windows()) {
             int flags = ((WindowManager.LayoutParams) w.getLayoutParams()).flags;
             if ((flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) continue;
-            int[] at = new int[2];
-            w.getLocationOnScreen(at);
-            boolean inside = x >= at[0] && y >= at[1] && x < at[0] + w.getWidth() && y < at[1] + w.getHeight();
-            if (inside || (flags & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0) {
-                target = w;
-                x -= at[0];
-                y -= at[1];
-                break;
+            if (contains(w, x, y) || (flags & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0) return w;
+        }
+        return null;
+    }
+
+    private static boolean contains(View v, float x, float y) {
+        int[] at = new int[2];
+        v.getLocationOnScreen(at);
+        return x >= at[0] && y >= at[1] && x < at[0] + v.getWidth() && y < at[1] + v.getHeight();
+    }
+
+    /** A finger can press the view only where it shows on the screen, on top, and enabled; else the start says why. */
+    private void reach(View v, String name) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        if (v.getWidth() == 0 || v.getHeight() == 0) throw new IllegalArgumentException(name + " is zero-sized: a finger can't touch it");
+        if (!v.getGlobalVisibleRect(shown) || !shown.contains(at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2)) {
+            throw new IllegalArgumentException(name + " is off the screen: a finger can't touch it");
+        }
+        v.getLocationOnScreen(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        View window = windowAt(x, y), hit = window == null ? null : under(window, x, y);
+        if (window != v.getRootView()) throw new IllegalArgumentException(name + " is covered by the " + windowName(window) + ": the tap does nothing");
+        if (hit == null) return;
+        boolean related = false;
+        for (View up = v; up != null && !related; up = up.getParent() instanceof View ? (View) up.getParent() : null) related = up == hit;
+        for (View up = hit; up != null && !related; up = up.getParent() instanceof View ? (View) up.getParent() : null) related = up == v;
+        if (!related) throw new IllegalArgumentException(name + " is covered by " + (hit.getId() == View.NO_ID ? hit.getClass().getSimpleName() : idName(hit)) + ": the tap does nothing");
+        if (!hit.isEnabled()) throw new IllegalArgumentException(name + " is disabled: the tap does nothing");
+    }
+
+    /** The top-most view at that point of the screen that takes a tap (a clickable one), as the window's touch finds it. */
+    private static View under(View v, float x, float y) {
+        if (v.getVisibility() != View.VISIBLE || !contains(v, x, y)) return null;
+        if (v instanceof ViewGroup) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View hit = under(((ViewGroup) v).getChildAt(i), x, y);
+                if (hit != null) return hit;
             }
         }
-        if (target == null) return null;
+        return v.isClickable() || v.isLongClickable() ? v : null;
+    }
+
+    /** A finger's touch through those points of the screen (one point: a tap): one window takes the whole gesture. */
+    private void touch(float[] xs, float[] ys) {
+        View target = windowAt(xs[0], ys[0]);
+        if (target == null) return;
+        int[] origin = new int[2];
+        target.getLocationOnScreen(origin);
+        float x = xs[0] - origin[0], y = ys[0] - origin[1];
         long down = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            MotionEvent event = MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, x, y, 0);
+        for (int i = 0; i <= xs.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i < xs.length ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP;
+            int p = Math.min(i, xs.length - 1);
+            MotionEvent event = MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(), action, xs[p] - xs[0] + x, ys[p] - ys[0] + y, 0);
             event.setSource(android.view.InputDevice.SOURCE_TOUCHSCREEN);
             target.dispatchTouchEvent(event);
             event.recycle();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(action == MotionEvent.ACTION_DOWN ? 50 : 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(action == MotionEvent.ACTION_UP ? 0 : 20));
         }
-        return target;
     }
 
     /** The view with that id name, in the top-most window that shows one. */
@@ -399,6 +529,9 @@ public class AppLauncher {
             List<View> found = new ArrayList<>();
             collect(window, v -> v.getId() != View.NO_ID && idName.equals(idName(v)), found);
             if (found.size() > index) return found.get(index);
+        }
+        for (View window : windows()) if (exists(window, v -> v.getId() != View.NO_ID && idName.equals(idName(v)))) {
+            throw new IllegalArgumentException(idName + " is hidden: a finger can't touch it");
         }
         throw new IllegalArgumentException("no visible view " + idName + (index > 0 ? " #" + index : ""));
     }
@@ -412,8 +545,21 @@ public class AppLauncher {
         throw new IllegalArgumentException("no visible text \"" + text + "\"");
     }
 
+    private static boolean exists(View v, java.util.function.Predicate<View> match) {
+        if (match.test(v)) return true;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (exists(((ViewGroup) v).getChildAt(i), match)) return true;
+        return false;
+    }
+
+    /** A page of a ViewPager other than the current one: the phone shows only the current page. */
+    private static boolean otherPage(View v) {
+        if (!(v.getParent() instanceof androidx.viewpager.widget.ViewPager) || ((androidx.viewpager.widget.ViewPager.LayoutParams) v.getLayoutParams()).isDecor) return false;
+        androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) v.getParent();
+        return v.getLeft() - pager.getPaddingLeft() != pager.getScrollX();
+    }
+
     private static void collect(View v, java.util.function.Predicate<View> match, List<View> found) {
-        if (!v.isShown()) return;
+        if (!v.isShown() || otherPage(v)) return;
         if (match.test(v)) found.add(v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), match, found);
     }
@@ -432,6 +578,7 @@ public class AppLauncher {
             return;
         }
         draw(); // a frame, as the screen would draw it (lists such as the drawer's fill in as they draw)
+        shadowOf(Looper.getMainLooper()).idle();
         if (lastToast != null) System.out.println("toast: " + lastToast);
         for (View window : windows()) { // top-most first
             System.out.println(windowName(window));
@@ -440,7 +587,7 @@ public class AppLauncher {
     }
 
     private static void describe(View v, String indent) {
-        if (!v.isShown()) return;
+        if (!v.isShown() || otherPage(v)) return;
         String id = v.getId() == View.NO_ID ? null : idName(v);
         if (v instanceof RecyclerView || v instanceof AbsListView) {
             ViewGroup list = (ViewGroup) v;
@@ -490,6 +637,40 @@ public class AppLauncher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("saved " + file);
+    }
+
+    /** The phone's microphone: a recorder writes what it hears (silence) to its output file, as long as the time recorded. */
+    @org.robolectric.annotation.Implements(android.media.MediaRecorder.class)
+    public static class Microphone extends org.robolectric.shadows.ShadowMediaRecorder {
+        private long started;
+
+        @Override
+        @org.robolectric.annotation.Implementation
+        protected void start() {
+            super.start();
+            started = android.os.SystemClock.uptimeMillis();
+        }
+
+        @Override
+        @org.robolectric.annotation.Implementation
+        protected void stop() {
+            super.stop();
+            long millis = android.os.SystemClock.uptimeMillis() - started;
+            boolean amr = getAudioEncoder() == android.media.MediaRecorder.AudioEncoder.AMR_NB;
+            try (java.io.OutputStream out = getOutputPath() != null ? new FileOutputStream(getOutputPath()) : new FileOutputStream(getOutputFileDescriptor())) {
+                if (amr) { // AMR-NB at 12.2 kbit/s: a 32-byte frame every 20 ms
+                    out.write("#!AMR\n".getBytes("US-ASCII"));
+                    byte[] frame = new byte[32];
+                    frame[0] = 0x3C;
+                    for (long t = 0; t < millis; t += 20) out.write(frame);
+                } else { // other encoders: the bit rate set (AAC's default 128 kbit/s)
+                    int bitRate = getAudioEncodingBitRate() > 0 ? getAudioEncodingBitRate() : 128000;
+                    out.write(new byte[(int) (millis * bitRate / 8000)]);
+                }
+            } catch (java.io.IOException e) {
+                throw new RuntimeException(e);
+            }
+        }
     }
 
     private static void putExtra(Intent intent, String flag, String key, String value) {
