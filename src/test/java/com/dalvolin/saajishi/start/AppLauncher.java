@@ -54,6 +54,8 @@ import org.robolectric.shadows.ShadowToast;
 public class AppLauncher {
     static final String PKG = "com.dalvolin.saajishi";
     static final Path SAVED = Paths.get(System.getProperty("start.data", "target/start-data"));
+    /** The phone's external storage (the app's photos, recordings and logs): kept in place, so that the paths the app stores stay good. */
+    static final Path SDCARD = SAVED.resolveSibling(SAVED.getFileName() + "-sdcard").toAbsolutePath();
     /** The SharedPreferences file and key that SPUtil and DeveloperOptionsActivity use for the server. */
     static final String PREFS = "config", SERVER_KEY = "HTTP_URL";
 
@@ -75,6 +77,9 @@ public class AppLauncher {
         Path data = RuntimeEnvironment.getTempDirectory().createIfNotExists(PKG + "-dataDir");
         boolean keep = Boolean.getBoolean("start.keep") && Files.isDirectory(SAVED);
         if (keep) copyTree(SAVED, data);
+        else delete(SDCARD);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(Files.createDirectories(SDCARD));
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(SDCARD); // the app's external folders
         String server = System.getProperty("start.server");
         if (server != null) writeServer(data.resolve("shared_prefs/" + PREFS + ".xml"), server);
         app = RuntimeEnvironment.getApplication();
@@ -154,9 +159,7 @@ public class AppLauncher {
         } else {
             for (int i = stack.size() - 1; i >= 0; i--) close(stack.get(i));
         }
-        if (Files.isDirectory(SAVED)) try (Stream<Path> old = Files.walk(SAVED)) {
-            old.sorted(java.util.Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
-        }
+        delete(SAVED);
         List<String> granted = new ArrayList<>();
         for (String permission : app.getPackageManager().getPackageInfo(PKG, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions) {
             if (app.checkSelfPermission(permission) == android.content.pm.PackageManager.PERMISSION_GRANTED) granted.add(permission);
@@ -691,6 +694,12 @@ public class AppLauncher {
         xml = xml.contains("<map />") ? xml.replace("<map />", "<map>\n" + entry + "</map>") : xml.replace("</map>", entry + "</map>");
         Files.createDirectories(prefs.getParent());
         Files.write(prefs, xml.getBytes("UTF-8"));
+    }
+
+    private static void delete(Path tree) throws Exception {
+        if (Files.isDirectory(tree)) try (Stream<Path> old = Files.walk(tree)) {
+            old.sorted(java.util.Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+        }
     }
 
     private static void copyTree(Path from, Path to) throws Exception {
