@@ -65,6 +65,9 @@ public class AppLauncher {
     private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
     private Application app;
     private static volatile Throwable crash;
+
+    /** The app called System.exit: the phone ends its process. */
+    static class ProcessEnded extends SecurityException { }
     private android.location.Location fix; // where the phone's GPS puts it
     private long fixedAt;
     private android.net.NetworkInfo network; // the phone's connection, kept while it is off
@@ -123,6 +126,15 @@ public class AppLauncher {
                 : new Intent().setComponent(new ComponentName(PKG, name.startsWith(".") ? PKG + name : name));
         String[] extras = System.getProperty("start.extras", "").split("\u0001");
         for (int i = 0; i + 2 < extras.length; i += 3) putExtra(intent, extras[i], extras[i + 1], extras[i + 2]);
+        System.setSecurityManager(new SecurityManager() { // the app may end its own process (System.exit): the run ends
+            @Override
+            public void checkPermission(java.security.Permission permission) { }
+
+            @Override
+            public void checkExit(int status) {
+                throw new ProcessEnded();
+            }
+        });
         // An exception that the app leaves uncaught (on any thread, or through RxJava's error handler) closes it.
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash = crash == null ? e : crash);
         Thread.currentThread().setUncaughtExceptionHandler(Thread.getDefaultUncaughtExceptionHandler());
@@ -138,6 +150,8 @@ public class AppLauncher {
                 System.out.println("== " + line.trim());
                 try {
                     act(line.trim());
+                } catch (ProcessEnded e) {
+                    throw e;
                 } catch (Throwable e) {
                     String first = java.util.Arrays.stream(e.getStackTrace()).map(StackTraceElement::getClassName).filter(c -> !c.matches("(java|jdk|sun)\\..*")).findFirst().orElse("");
                     if (!first.startsWith(AppLauncher.class.getName())) throw e; // the app's own: a crash
@@ -147,7 +161,13 @@ public class AppLauncher {
         } catch (Throwable e) {
             crash = e;
         }
-        if (crash != null) {
+        System.setSecurityManager(null);
+        boolean ended = false;
+        for (Throwable e = crash; e != null && !ended; e = e.getCause()) ended = e instanceof ProcessEnded;
+        if (ended) {
+            System.out.println("(the app ended its process)");
+            crash = null;
+        } else if (crash != null) {
             System.out.println("crash: " + crash);
             for (Throwable e = crash; e != null; e = e.getCause()) {
                 StackTraceElement at = java.util.Arrays.stream(e.getStackTrace()).filter(f -> f.getClassName().startsWith(PKG + ".") && !f.getClassName().startsWith(PKG + ".start")).findFirst().orElse(null);
@@ -159,6 +179,12 @@ public class AppLauncher {
         } else {
             for (int i = stack.size() - 1; i >= 0; i--) close(stack.get(i));
         }
+        save();
+        if (crash != null) throw new AssertionError("the app crashed", crash); // the run ends with a non-zero status
+    }
+
+    /** Saves the app's data for the next run (--keep). */
+    private void save() throws Exception {
         delete(SAVED);
         List<String> granted = new ArrayList<>();
         for (String permission : app.getPackageManager().getPackageInfo(PKG, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions) {
@@ -166,7 +192,6 @@ public class AppLauncher {
         }
         Files.write(app.getDataDir().toPath().resolve("granted"), granted);
         copyTree(app.getDataDir().toPath(), SAVED);
-        if (crash != null) throw new AssertionError("the app crashed", crash); // the run ends with a non-zero status
     }
 
     private void act(String line) throws Exception {
