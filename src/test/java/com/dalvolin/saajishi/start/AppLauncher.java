@@ -65,15 +65,15 @@ public class AppLauncher {
     private final java.util.Set<ActivityController<? extends Activity>> stopped = new java.util.HashSet<>();
     private Application app;
     private static volatile Throwable crash;
-
-    /** The app called System.exit: the phone ends its process. */
-    static class ProcessEnded extends SecurityException { }
     private android.location.Location fix; // where the phone's GPS puts it
     private long fixedAt;
     private android.net.NetworkInfo network; // the phone's connection, kept while it is off
     private static volatile boolean offline;
     private Activity anyActivity; // any activity's shadow reads the app's started intents
     private String lastToast;
+
+    /** The app called System.exit: the phone ends its process. */
+    static class ProcessEnded extends SecurityException { }
 
     @Test
     public void run() throws Exception {
