@@ -54,6 +54,8 @@ import org.robolectric.shadows.ShadowToast;
 public class AppLauncher {
     static final String PKG = "com.dalvolin.saajishi";
     static final Path SAVED = Paths.get(System.getProperty("start.data", "target/start-data"));
+    /** The phone's external storage (the app's photos, recordings and logs): kept in place, so that the paths the app stores stay good. */
+    static final Path SDCARD = SAVED.resolveSibling(SAVED.getFileName() + "-sdcard").toAbsolutePath();
     /** The SharedPreferences file and key that SPUtil and DeveloperOptionsActivity use for the server. */
     static final String PREFS = "config", SERVER_KEY = "HTTP_URL";
 
@@ -70,11 +72,17 @@ public class AppLauncher {
     private Activity anyActivity; // any activity's shadow reads the app's started intents
     private String lastToast;
 
+    /** The app called System.exit: the phone ends its process. */
+    static class ProcessEnded extends SecurityException { }
+
     @Test
     public void run() throws Exception {
         Path data = RuntimeEnvironment.getTempDirectory().createIfNotExists(PKG + "-dataDir");
         boolean keep = Boolean.getBoolean("start.keep") && Files.isDirectory(SAVED);
         if (keep) copyTree(SAVED, data);
+        else delete(SDCARD);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(Files.createDirectories(SDCARD));
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(SDCARD); // the app's external folders
         String server = System.getProperty("start.server");
         if (server != null) writeServer(data.resolve("shared_prefs/" + PREFS + ".xml"), server);
         app = RuntimeEnvironment.getApplication();
@@ -118,6 +126,15 @@ public class AppLauncher {
                 : new Intent().setComponent(new ComponentName(PKG, name.startsWith(".") ? PKG + name : name));
         String[] extras = System.getProperty("start.extras", "").split("\u0001");
         for (int i = 0; i + 2 < extras.length; i += 3) putExtra(intent, extras[i], extras[i + 1], extras[i + 2]);
+        System.setSecurityManager(new SecurityManager() { // the app may end its own process (System.exit): the run ends
+            @Override
+            public void checkPermission(java.security.Permission permission) { }
+
+            @Override
+            public void checkExit(int status) {
+                throw new ProcessEnded();
+            }
+        });
         // An exception that the app leaves uncaught (on any thread, or through RxJava's error handler) closes it.
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crash = crash == null ? e : crash);
         Thread.currentThread().setUncaughtExceptionHandler(Thread.getDefaultUncaughtExceptionHandler());
@@ -133,6 +150,8 @@ public class AppLauncher {
                 System.out.println("== " + line.trim());
                 try {
                     act(line.trim());
+                } catch (ProcessEnded e) {
+                    throw e;
                 } catch (Throwable e) {
                     String first = java.util.Arrays.stream(e.getStackTrace()).map(StackTraceElement::getClassName).filter(c -> !c.matches("(java|jdk|sun)\\..*")).findFirst().orElse("");
                     if (!first.startsWith(AppLauncher.class.getName())) throw e; // the app's own: a crash
@@ -142,7 +161,13 @@ public class AppLauncher {
         } catch (Throwable e) {
             crash = e;
         }
-        if (crash != null) {
+        System.setSecurityManager(null);
+        boolean ended = false;
+        for (Throwable e = crash; e != null && !ended; e = e.getCause()) ended = e instanceof ProcessEnded;
+        if (ended) {
+            System.out.println("(the app ended its process)");
+            crash = null;
+        } else if (crash != null) {
             System.out.println("crash: " + crash);
             for (Throwable e = crash; e != null; e = e.getCause()) {
                 StackTraceElement at = java.util.Arrays.stream(e.getStackTrace()).filter(f -> f.getClassName().startsWith(PKG + ".") && !f.getClassName().startsWith(PKG + ".start")).findFirst().orElse(null);
@@ -154,16 +179,19 @@ public class AppLauncher {
         } else {
             for (int i = stack.size() - 1; i >= 0; i--) close(stack.get(i));
         }
-        if (Files.isDirectory(SAVED)) try (Stream<Path> old = Files.walk(SAVED)) {
-            old.sorted(java.util.Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
-        }
+        save();
+        if (crash != null) throw new AssertionError("the app crashed", crash); // the run ends with a non-zero status
+    }
+
+    /** Saves the app's data for the next run (--keep). */
+    private void save() throws Exception {
+        delete(SAVED);
         List<String> granted = new ArrayList<>();
         for (String permission : app.getPackageManager().getPackageInfo(PKG, android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions) {
             if (app.checkSelfPermission(permission) == android.content.pm.PackageManager.PERMISSION_GRANTED) granted.add(permission);
         }
         Files.write(app.getDataDir().toPath().resolve("granted"), granted);
         copyTree(app.getDataDir().toPath(), SAVED);
-        if (crash != null) throw new AssertionError("the app crashed", crash); // the run ends with a non-zero status
     }
 
     private void act(String line) throws Exception {
@@ -691,6 +719,12 @@ public class AppLauncher {
         xml = xml.contains("<map />") ? xml.replace("<map />", "<map>\n" + entry + "</map>") : xml.replace("</map>", entry + "</map>");
         Files.createDirectories(prefs.getParent());
         Files.write(prefs, xml.getBytes("UTF-8"));
+    }
+
+    private static void delete(Path tree) throws Exception {
+        if (Files.isDirectory(tree)) try (Stream<Path> old = Files.walk(tree)) {
+            old.sorted(java.util.Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+        }
     }
 
     private static void copyTree(Path from, Path to) throws Exception {
