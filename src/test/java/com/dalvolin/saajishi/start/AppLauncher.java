@@ -407,7 +407,12 @@ public class AppLauncher {
         try {
             String name = intent.getComponent().getClassName();
             if (!services.containsKey(name)) {
-                services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service.class), intent).create());
+                org.robolectric.android.controller.ServiceController<? extends android.app.Service> c =
+                        Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service.class), intent);
+                // The line is idle; as a phone does, it tells a call-state listener no number (empty, not null).
+                org.robolectric.util.ReflectionHelpers.setField(shadowOf((android.telephony.TelephonyManager)
+                        c.get().getSystemService(android.content.Context.TELEPHONY_SERVICE)), "incomingPhoneNumber", "");
+                services.put(name, c.create());
             }
             services.get(name).withIntent(intent).startCommand(0, services.size());
         } catch (Exception e) {
