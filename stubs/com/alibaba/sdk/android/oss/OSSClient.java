@@ -132,6 +132,7 @@ public class OSSClient implements OSS {
         c.setRequestMethod(method);
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", contentType);
+        c.setRequestProperty("Connection", "close"); // a kept-alive connection the server has dropped fails an upload
         return c;
     }
 
