@@ -62,8 +62,6 @@ public class DriverTasksTest extends AppTestBase {
 
     static void thePhoneAllows(android.app.Application app) throws Exception {
         freshData();
-        // Screens of the tests before are still subscribed to the process-wide bus: each test starts with a new one.
-        org.robolectric.util.ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
         // The app's content providers (SoulPermission's among them) run as on the phone.
         for (android.content.pm.ProviderInfo p : app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS).providers) {
             if (app.getContentResolver().acquireContentProviderClient(p.authority) == null) {
