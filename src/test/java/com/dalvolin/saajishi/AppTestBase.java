@@ -5,7 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import backend.BackendServer;
@@ -16,9 +19,19 @@ import com.dalvolin.saajishi.core.utils.SPUtil;
 import com.dalvolin.saajishi.greendao.DbManager;
 import com.dalvolin.saajishi.modules.login.ui.LoginActivity;
 import com.dalvolin.saajishi.modules.main.ui.MainActivity;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 import org.greenrobot.eventbus.EventBus;
@@ -91,6 +104,32 @@ public abstract class AppTestBase {
             Thread.sleep(50);
         }
         return false;
+    }
+
+    /**
+     * The picker (camera or album) hands the screen a picture for its request: a JPEG of that colour, the original as
+     * a content Uri (as from Android 10, read through the resolver) with the compressed copy's path beside it.
+     */
+    protected void pickerReturnsPicture(Activity screen, Intent request, int colour, boolean compressed) throws Exception {
+        File picture = File.createTempFile("pic", ".jpg");
+        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(colour);
+        try (OutputStream out = new FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Uri original = Uri.parse("content://media/external/images/media/" + picture.getName().hashCode());
+        shadowOf(app.getContentResolver()).registerInputStreamSupplier(MediaStore.setRequireOriginal(original), () -> {
+            try {
+                return new FileInputStream(picture);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
+        LocalMedia media = new LocalMedia();
+        media.setPath(original.toString());
+        media.setCompressPath(picture.getPath());
+        media.setCompressed(compressed);
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
     }
 
     protected String operator(String request) throws Exception {

@@ -13,7 +13,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -32,15 +31,9 @@ import com.dalvolin.saajishi.modules.task.ui.PicTemplateActivity;
 import com.dalvolin.saajishi.modules.task.ui.ReadySetOutActivity;
 import com.dalvolin.saajishi.tools.oss.api.ClientOSSMgr;
 import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collections;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -195,19 +188,7 @@ public class DriverStepsTest extends AppTestBase {
         row(find(photos, row)).findViewById(R.id.click_add_image).performClick();
         tapInDialog(source);
         Intent request = shadowOf(photos).getNextStartedActivityForResult().intent;
-        File picture = File.createTempFile("pic", ".jpg");
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF607D8B);
-        try (OutputStream out = new FileOutputStream(picture)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        LocalMedia media = new LocalMedia();
-        // From Android 10 the picker hands the original as a content Uri, which the app reads through the resolver.
-        media.setPath("content://media/external/images/media/" + picture.getName().hashCode());
-        shadowOf(app.getContentResolver()).registerInputStreamSupplier(android.provider.MediaStore.setRequireOriginal(android.net.Uri.parse(media.getPath())),
-                () -> { try { return new java.io.FileInputStream(picture); } catch (Exception e) { throw new RuntimeException(e); } });
-        media.setCompressPath(picture.getPath());
-        shadowOf(photos).receiveResult(request, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        pickerReturnsPicture(photos, request, 0xFF607D8B, false);
     }
 
     private static void tapInDialog(int id) throws Exception {

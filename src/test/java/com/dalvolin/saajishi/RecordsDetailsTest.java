@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -41,15 +40,9 @@ import com.dalvolin.saajishi.modules.register.ui.RegisterCarMileageActivity;
 import com.dalvolin.saajishi.tools.oss.api.ClientOSSMgr;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonParser;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
-import java.io.File;
-import java.io.FileOutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -248,25 +241,7 @@ public class RecordsDetailsTest extends AppTestBase {
         screen.findViewById(slot).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.popup_photo_btn_camera).performClick();
         Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
-        File picture = File.createTempFile("odometer", ".jpg");
-        Bitmap grey = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        grey.eraseColor(0xFF888888);
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            grey.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        LocalMedia media = new LocalMedia();
-        android.net.Uri shot = android.net.Uri.parse("content://media/external/images/media/" + picture.getName().hashCode());
-        shadowOf(app.getContentResolver()).registerInputStreamSupplier(android.provider.MediaStore.setRequireOriginal(shot), () -> {
-            try {
-                return new java.io.FileInputStream(picture);
-            } catch (java.io.IOException e) {
-                throw new RuntimeException(e);
-            }
-        });
-        media.setPath(shot.toString());
-        media.setCompressPath(picture.getPath());
-        media.setCompressed(true);
-        shadowOf(screen).receiveResult(camera, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        pickerReturnsPicture(screen, camera, 0xFF888888, true);
         await(() -> false, 3);
     }
 
