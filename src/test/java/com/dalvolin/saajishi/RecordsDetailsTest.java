@@ -133,8 +133,8 @@ public class RecordsDetailsTest extends AppTestBase {
         SPUtil.putString("address", "上海市浦东新区张江路100号");
         Activity oil = Robolectric.buildActivity(AddOilFeeRecordActivity.class, fromDrawer(R.id.group_item_cost_statistics, AddOilFeeRecordActivity.class)).setup().get();
         oil.findViewById(R.id.ll_location).performClick();
-        ((EditText) oil.findViewById(R.id.et_addOilTotal)).setText("7.5");
-        ((EditText) oil.findViewById(R.id.et_add_oil_amount)).setText("40");
+        ((EditText) oil.findViewById(R.id.et_addOilTotal)).setText("296.45");
+        ((EditText) oil.findViewById(R.id.et_add_oil_amount)).setText("38.5");
         touch(oil.findViewById(R.id.ll_price));
         ((EditText) oil.findViewById(R.id.et_the_meter_reading)).setText("86500");
         oil.findViewById(R.id.radio_bt_3).performClick();
@@ -151,7 +151,8 @@ public class RecordsDetailsTest extends AppTestBase {
         assertTrue(await(oil::isFinishing, 10));
         assertEquals("登记成功", ShadowToast.getTextOfLatestToast());
         String state = operator("state");
-        assertTrue(state, state.contains("\"odometerMileage\":\"86500\"") && state.contains("\"addOilStatus\":\"现金加油\""));
+        assertTrue(state, state.contains("\"odometerMileage\":\"86500\"") && state.contains("\"addOilStatus\":\"现金加油\"")
+                && state.contains("\"addOilTotal\":\"7.70\""));
     }
 
     @Test

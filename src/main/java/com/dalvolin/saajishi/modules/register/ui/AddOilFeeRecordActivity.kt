@@ -141,7 +141,7 @@ class AddOilFeeRecordActivity : BaseActivity(), IView, View.OnClickListener {
                     return
                 }
 
-                val price = etAddOilAmountAndAddOilTotal.toFloat() * etAddOilAmount.toFloat()
+                val price = etAddOilAmountAndAddOilTotal.toFloat() / etAddOilAmount.toFloat()
 
                 // The result is formatted with two decimals, e.g. 2.5 gives "2.50" and 7 gives
                 // "7.00".
