@@ -926,8 +926,9 @@ public class BackendServer {
             return c;
         });
         on("/task/operate-digit-report", r -> {
-            JsonObject b = r.json(), dg = digit(task(r, l(b, "taskId")));
+            JsonObject b = r.json(), t = task(r, l(b, "taskId")), dg = digit(t);
             for (String k : b.keySet()) dg.add(k, b.get(k));
+            set(t, "reportUploaded", true);
             r.msg = "保存成功";
             return null;
         });
@@ -1108,7 +1109,6 @@ public class BackendServer {
                 set(digit(t), s(c, "imgName").replace("_s", "S"), url);
             } else if (t != null && type == 7) {
                 set(digit(t), "digitUrl", url);
-                set(t, "reportUploaded", true);
             } else if (t != null) {
                 JsonObject p = pick(b, "fileName", "fileType", "picSource", "latitude", "longitude", "uploadTime", "uploadId");
                 put(p, "templateItemId", l(c, "templateItemId"), "taskId", l(t, "taskId"), "url", url);

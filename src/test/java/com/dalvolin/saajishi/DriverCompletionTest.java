@@ -103,6 +103,7 @@ public class DriverCompletionTest extends AppTestBase {
             }
         }, 15));
         assertTrue(get("/task/get-digit-report?taskId=2002").contains("\"environments\":\"[1,0,0,0]\""));
+        assertTrue(get("/task/current-task").contains("\"reportUploaded\":true")); // a list reload keeps the report sent
     }
 
     @Test
