@@ -145,7 +145,9 @@ public class DriverStepsTest extends AppTestBase {
             }
         }, 20));
         photos.findViewById(R.id.bt_next_step).performClick();
-        assertNotNull(DriverTasksTest.awaitStarted(this, CompletionFeedbackActivity.class));
+        // No destination: no towing mileage.
+        assertEquals(View.GONE, DriverCompletionTest.build(CompletionFeedbackActivity.class,
+                DriverTasksTest.awaitStarted(this, CompletionFeedbackActivity.class)).findViewById(R.id.rl_trailer).getVisibility());
         assertEquals(3, stored(this, "tasks", 2002).get("nodeStatus").getAsInt());
     }
 
