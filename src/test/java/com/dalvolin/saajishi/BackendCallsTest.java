@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import com.dalvolin.saajishi.core.constants.Constants;
 import com.dalvolin.saajishi.core.eventbus.AdminCancelOrderEvent;
 import com.dalvolin.saajishi.core.eventbus.AdminNewOrderEvent;
@@ -17,6 +18,7 @@ import com.dalvolin.saajishi.core.utils.SPUtil;
 import com.dalvolin.saajishi.greendao.bean.dbImageTemplate;
 import com.dalvolin.saajishi.modules.login.ui.LoginActivity;
 import com.dalvolin.saajishi.modules.main.ui.MainActivity;
+import com.dalvolin.saajishi.modules.task.ui.PicTemplateActivity;
 import com.dalvolin.saajishi.tools.cache.UserLoginDataUtils;
 import com.dalvolin.saajishi.tools.oss.api.ClientOSSMgr;
 import com.dalvolin.saajishi.tools.oss.api.OssPicUploadApi;
@@ -84,6 +86,7 @@ public class BackendCallsTest extends AppTestBase {
     public void pushMessagesReachTheReceiversEvents() throws Exception {
         assertTrue(logIn(DRIVER, "123456"));
         Robolectric.buildActivity(MainActivity.class).setup();
+        PicTemplateActivity step = Robolectric.buildActivity(PicTemplateActivity.class, new Intent().putExtra("taskId", 2002L)).setup().get();
         EventBusUtils.register(this);
         int[] types = {1, 2, 3, 4, 5, 6, 9, 15};
         for (int type : types) operator("push?phone=" + DRIVER + "&jnType=" + type + "&jnId=2002&jnContent=%7B%7D&message=m");
@@ -91,7 +94,7 @@ public class BackendCallsTest extends AppTestBase {
                 && first(UpdatePayCompleteEvent.class, -1) != null && first(CancelTaskEvent.class, -1) != null
                 && first(AdminNewOrderEvent.class, -1) != null && first(AdminCancelOrderEvent.class, -1) != null
                 && first(DriverMessageEvent.class, 2) != null
-                && first(HomeMessageEvent.class, 15) != null, 15));
+                && first(HomeMessageEvent.class, 15) != null && step.isFinishing(), 15));
     }
 
     @Test

@@ -11,7 +11,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalvolin.saajishi.R
 import com.dalvolin.saajishi.core.constants.Constant
+import com.dalvolin.saajishi.core.eventbus.CancelTaskEvent
 import com.dalvolin.saajishi.core.utils.ActivityUtils
+import com.dalvolin.saajishi.core.utils.EventBusUtils
+import com.dalvolin.saajishi.core.utils.JSONUtils
 import com.dalvolin.saajishi.core.utils.NetworkUtil
 import com.dalvolin.saajishi.core.utils.ToastUtils
 import com.dalvolin.saajishi.core.utils.UIUtils
@@ -35,6 +38,8 @@ import com.dalvolin.saajishi.view.base.BaseActivity
 import com.dalvolin.saajishi.view.dialog.ImagePickerDialog
 import com.dalvolin.saajishi.view.dialog.MenuItemDialog
 import com.luck.picture.lib.PictureSelector
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import java.io.File
 import java.util.Collections
 import javax.inject.Inject
@@ -62,6 +67,7 @@ class PicTemplateActivity : BaseActivity(), IView, UploadImageAdapter.SelectUplo
     override fun initLayout() = setContentView(R.layout.activity_pic_template)
 
     override fun initView(savedInstanceState: Bundle?) {
+        EventBusUtils.register(this)
         setImmerse(this)
         mTaskId = intent.getLongExtra("taskId", 0)
         mNodeStatus = intent.getIntExtra("nodeStatus", 0)
@@ -220,7 +226,15 @@ class PicTemplateActivity : BaseActivity(), IView, UploadImageAdapter.SelectUplo
         finish()
     }
 
+    /** The centre cancelled this task (push jnType 4): the step closes, as the task's other steps do. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onCancelTaskEvent(cancelTaskEvent: CancelTaskEvent) {
+        val msg = cancelTaskEvent.data as String
+        if (cancelTaskEvent.typeId == 1 && JSONUtils.toJSONObject(msg)?.let { JSONUtils.getInt(it, "jnId").toLong() } == mTaskId) finish()
+    }
+
     override fun onDestroy() {
+        EventBusUtils.unregister(this)
         mPresenter?.detachView()
         mMenuItemDialog?.dismiss()
         super.onDestroy()
