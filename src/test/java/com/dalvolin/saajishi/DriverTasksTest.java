@@ -3,6 +3,7 @@ package com.dalvolin.saajishi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.dalvolin.saajishi.core.utils.EventBusUtils;
 import com.dalvolin.saajishi.greendao.bean.dbCurrentTask;
 import com.dalvolin.saajishi.greendao.db.CurrentTaskDaoOpe;
 import com.dalvolin.saajishi.modules.main.ui.MainActivity;
@@ -26,6 +28,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h3000dp")
 public class DriverTasksTest extends AppTestBase {
+    private Throwable thrown;
+
     static {
         System.setProperty("java.vm.name", "Dalvik");
     }
@@ -75,6 +81,7 @@ public class DriverTasksTest extends AppTestBase {
     @Test
     public void theListShowsANewTaskAndTimesAnUnacceptedOneOut() throws Exception {
         MainActivity main = home(this, DRIVER);
+        EventBusUtils.register(this);
         assertNotNull(nextStarted(NewOrderDriverActivity.class));
         assertTrue(run(() -> find(main, "SAA20240001") != null, 5));
         dbCurrentTask task = CurrentTaskDaoOpe.queryTaskId(2001L);
@@ -82,6 +89,12 @@ public class DriverTasksTest extends AppTestBase {
         CurrentTaskDaoOpe.updateTask(task);
         assertTrue(run(() -> CurrentTaskDaoOpe.queryTaskId(2001L) == null && find(main, "SAA20240001") == null, 10));
         assertNotNull(find(main, "SAA20240002"));
+        assertNull(thrown); // the countdown walks the rows left after the time-out
+    }
+
+    @Subscribe
+    public void onThrown(SubscriberExceptionEvent event) {
+        thrown = event.throwable;
     }
 
     @Test

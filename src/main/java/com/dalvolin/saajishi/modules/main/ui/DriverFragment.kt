@@ -267,8 +267,7 @@ class DriverFragment : BaseFragment(), DriverContract.View {
             if (dbCurrentTaskList == null) {
                 return
             }
-            for (i in dbCurrentTaskList!!.indices) {
-                val task = dbCurrentTaskList!![i]
+            for ((i, task) in dbCurrentTaskList!!.withIndex()) {
                 // Only tasks not yet accepted (nodeStatus 0) count down. Each tick removes one
                 // second and persists it immediately.
                 if (task.nodeStatus == 0) {
