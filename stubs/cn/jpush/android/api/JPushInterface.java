@@ -4,7 +4,9 @@ package cn.jpush.android.api;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -33,7 +35,7 @@ import org.json.JSONObject;
  * With no push service here, after init + setAlias a background thread polls the backend stand-in (the server the app's
  * HTTP_URL setting names) every second for the messages queued for the alias and hands each, on the main thread, to the
  * JPushMessageReceiver subclasses the manifest declares, as the push service would: custom messages to onMessage,
- * notifications to the notification bar and onNotifyMessageArrived.
+ * notifications to the notification bar and onNotifyMessageArrived; a tap on one reaches onNotifyMessageOpened.
  */
 public class JPushInterface {
     private static final String TAG = "JPushInterface";
@@ -106,7 +108,7 @@ public class JPushInterface {
                     n.notificationTitle = m.optString("title");
                     n.notificationContent = m.optString("message");
                     n.notificationExtras = m.optString("extra");
-                    show(context, ++notificationId, n.notificationTitle, n.notificationContent);
+                    show(context, ++notificationId, n);
                     deliver(r -> r.onNotifyMessageArrived(context, n));
                 } else {
                     CustomMessage cm = new CustomMessage();
@@ -146,18 +148,25 @@ public class JPushInterface {
         });
     }
 
-    private static void show(Context c, int id, String title, String content) {
+    /** Posts the notification; tapping it broadcasts the message to the receivers' manifest filter (JPushMessageReceiver.onReceive). */
+    private static void show(Context c, int id, NotificationMessage n) {
         NotificationManager nm = (NotificationManager) c.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification.Builder b;
         if (Build.VERSION.SDK_INT >= 26) {
             nm.createNotificationChannel(new NotificationChannel("jpush", "推送通知", NotificationManager.IMPORTANCE_DEFAULT));
             b = new Notification.Builder(c, "jpush");
         } else b = new Notification.Builder(c);
-        nm.notify(id, b.setSmallIcon(android.R.drawable.stat_notify_chat).setContentTitle(title).setContentText(content).setAutoCancel(true).build());
+        Intent tap = new Intent("cn.jpush.android.intent.RECEIVER_MESSAGE").addCategory(c.getPackageName()).setPackage(c.getPackageName())
+                .putExtra(JPushMessageReceiver.OPENED, new String[] {n.msgId, n.notificationTitle, n.notificationContent, n.notificationExtras});
+        b.setContentIntent(PendingIntent.getBroadcast(c, id, tap, PendingIntent.FLAG_IMMUTABLE));
+        nm.notify(id, b.setSmallIcon(android.R.drawable.stat_notify_chat).setContentTitle(n.notificationTitle).setContentText(n.notificationContent).setAutoCancel(true).build());
     }
 
     public static void addLocalNotification(Context c, JPushLocalNotification notification) {
-        show(c, ++notificationId, notification.getTitle(), notification.getContent());
+        NotificationMessage n = new NotificationMessage();
+        n.notificationTitle = notification.getTitle();
+        n.notificationContent = notification.getContent();
+        show(c, ++notificationId, n);
     }
 
     public static void clearAllNotifications(Context c) {

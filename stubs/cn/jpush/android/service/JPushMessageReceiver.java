@@ -11,10 +11,20 @@ import cn.jpush.android.api.JPushMessage;
 import cn.jpush.android.api.NotificationMessage;
 
 public abstract class JPushMessageReceiver extends BroadcastReceiver {
+    /** The extra of a tapped notification's broadcast: its msgId, title, content and extras. */
+    public static final String OPENED = "cn.jpush.android.NOTIFICATION_OPENED";
 
-    /** The stand-in calls the callbacks directly, so a broadcast carries nothing for it. */
+    /** A tapped notification's content intent comes here as a broadcast; the stand-in calls the other callbacks directly. */
     @Override
     public void onReceive(Context context, Intent intent) {
+        String[] m = intent.getStringArrayExtra(OPENED);
+        if (m == null) return;
+        NotificationMessage message = new NotificationMessage();
+        message.msgId = m[0];
+        message.notificationTitle = m[1];
+        message.notificationContent = m[2];
+        message.notificationExtras = m[3];
+        onNotifyMessageOpened(context, message);
     }
 
     public void onMessage(Context context, CustomMessage message) {

@@ -3,6 +3,12 @@ package com.dalvolin.saajishi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
 
 import com.dalvolin.saajishi.core.constants.Constants;
 import com.dalvolin.saajishi.core.eventbus.AdminCancelOrderEvent;
@@ -92,6 +98,21 @@ public class BackendCallsTest extends AppTestBase {
                 && first(AdminNewOrderEvent.class, -1) != null && first(AdminCancelOrderEvent.class, -1) != null
                 && first(DriverMessageEvent.class, 2) != null
                 && first(HomeMessageEvent.class, 15) != null, 15));
+    }
+
+    @Test
+    public void aTappedNotificationOpensTheHomeScreenWithItsText() throws Exception {
+        assertTrue(logIn(DRIVER, "123456"));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        operator("notify?phone=" + DRIVER + "&title=t&content=c");
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification[] shown = new Notification[1];
+        assertTrue(await(() -> (shown[0] = shadowOf(manager).getAllNotifications().stream()
+                .filter(n -> "t".equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)))).findFirst().orElse(null)) != null, 10));
+        shown[0].contentIntent.send(); // the user taps it
+        Intent[] opened = new Intent[1];
+        assertTrue(await(() -> (opened[0] = nextStarted(MainActivity.class)) != null, 10));
+        assertEquals("c", opened[0].getStringExtra("cn.jpush.android.ALERT"));
     }
 
     @Test

@@ -71,6 +71,8 @@ public class AppLauncher {
     private static volatile boolean offline;
     private Activity anyActivity; // any activity's shadow reads the app's started intents
     private String lastToast;
+    private final java.util.Set<android.app.Notification> postedSeen = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+    private int latestNotification = -1; // the id of the notification printed last
 
     /** The app called System.exit: the phone ends its process. */
     static class ProcessEnded extends SecurityException { }
@@ -262,8 +264,11 @@ public class AppLauncher {
             case "shot":
                 shot(w[1]);
                 break;
+            case "notification": // a finger taps it on the notification shade (without an id, the latest)
+                tapNotification(w.length > 1 ? Integer.parseInt(w[1]) : latestNotification);
+                break;
             default:
-                throw new IllegalArgumentException("actions: type ID TEXT | tap ID [INDEX] | tap \"TEXT\" | draw [ID] | scroll ID | refresh ID | network off|on | location LAT,LNG | back | wait SECONDS | shot FILE.png");
+                throw new IllegalArgumentException("actions: type ID TEXT | tap ID [INDEX] | tap \"TEXT\" | draw [ID] | scroll ID | refresh ID | network off|on | location LAT,LNG | back | wait SECONDS | shot FILE.png | notification [N]");
         }
         settle(300);
     }
@@ -306,6 +311,12 @@ public class AppLauncher {
             }
             String toast = ShadowToast.getTextOfLatestToast();
             if (toast != null && !toast.equals(lastToast)) System.out.println("toast: " + (lastToast = toast));
+            for (android.service.notification.StatusBarNotification n : notifications()) {
+                if (!postedSeen.add(n.getNotification())) continue;
+                android.os.Bundle text = n.getNotification().extras;
+                System.out.println("notification " + (latestNotification = n.getId()) + ": " + text.getCharSequence(android.app.Notification.EXTRA_TITLE)
+                        + " — " + text.getCharSequence(android.app.Notification.EXTRA_TEXT));
+            }
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
@@ -374,6 +385,27 @@ public class AppLauncher {
         anyActivity = started.get();
         stack.add(started.setup());
         startedBy.add(forResult ? intent : null); // the one below gets a result only when it asked for one
+    }
+
+    /** The notifications on the shade, oldest first. */
+    private static List<android.service.notification.StatusBarNotification> notifications() {
+        List<android.service.notification.StatusBarNotification> posted = new ArrayList<>(java.util.Arrays.asList(shadowOf((android.app.NotificationManager)
+                RuntimeEnvironment.getApplication().getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getActiveNotifications()));
+        posted.sort(java.util.Comparator.comparingLong(android.service.notification.StatusBarNotification::getPostTime));
+        return posted;
+    }
+
+    /** A tap on the shade (not drawn): the notification's content intent goes out, and an auto-cancel one goes away. */
+    private void tapNotification(int id) throws Exception {
+        for (android.service.notification.StatusBarNotification n : notifications()) {
+            if (n.getId() != id) continue;
+            if (n.getNotification().contentIntent != null) n.getNotification().contentIntent.send();
+            if ((n.getNotification().flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0) {
+                ((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE)).cancel(n.getTag(), id);
+            }
+            return;
+        }
+        throw new IllegalArgumentException("no notification " + id + " on the shade");
     }
 
     /** Ends the top activity (as finish() does), handing its result to the one below. */
