@@ -40,7 +40,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start: plays the phone's part for the app under Robolectric and no more. Not a test; StartMain runs it.
@@ -69,8 +68,12 @@ public class AppLauncher {
     private long fixedAt;
     private android.net.NetworkInfo network; // the phone's connection, kept while it is off
     private static volatile boolean offline;
+    private static final java.util.Set<java.net.SocketImpl> sockets = java.util.Collections.synchronizedSet(java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>()));
+    private java.lang.reflect.Method closeSocket;
     private Activity anyActivity; // any activity's shadow reads the app's started intents
-    private String lastToast;
+    private Intent outside; // the intent that brought one of the phone's own apps (the dialer, a browser) in front, till Back
+    private boolean outsideForResult;
+    private int toastsShown; // the toasts printed so far: each is printed once, after the action that showed it
     private final java.util.Set<android.app.Notification> postedSeen = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     private int latestNotification = -1; // the id of the notification printed last
 
@@ -108,7 +111,21 @@ public class AppLauncher {
         camera.activityInfo.applicationInfo.packageName = camera.activityInfo.packageName;
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
         if (System.getProperty("start.location") != null) moveTo(System.getProperty("start.location")); // the phone's GPS has a fix
-        // The phone's connection: while it is off, the app's sockets fail to connect (through any proxy it is given).
+        // The phone's connection: while it is off, the app's sockets fail to connect (through any proxy it is given),
+        // and those open (a kept-alive connection, a call under way) are cut as it goes off.
+        java.lang.reflect.Method platform = java.net.SocketImpl.class.getDeclaredMethod("createPlatformSocketImpl", boolean.class);
+        closeSocket = java.net.SocketImpl.class.getDeclaredMethod("close");
+        platform.setAccessible(true);
+        closeSocket.setAccessible(true);
+        java.net.Socket.setSocketImplFactory(() -> {
+            try {
+                java.net.SocketImpl socket = (java.net.SocketImpl) platform.invoke(null, false);
+                sockets.add(socket);
+                return socket;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
         network = ((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         java.net.ProxySelector direct = java.net.ProxySelector.getDefault();
         java.net.ProxySelector.setDefault(new java.net.ProxySelector() {
@@ -198,6 +215,9 @@ public class AppLauncher {
 
     private void act(String line) throws Exception {
         String[] w = line.split("\\s+", 3);
+        if (outside != null && w[0].matches("type|tap|draw|scroll|refresh")) {
+            throw new IllegalArgumentException("the phone shows another app (" + outside.getAction() + "): back returns to the app");
+        }
         switch (w[0]) {
             case "type":
                 ((TextView) find(w[1], 0)).setText(w.length > 2 ? w[2] : "");
@@ -222,7 +242,17 @@ public class AppLauncher {
                 }
                 touch(xs, ys);
                 break;
-            case "back": // the key goes to the top-most window that takes keys (a dialog, a focusable popup, the activity)
+            case "back":
+                if (outside != null) { // the user leaves the other app: the app's activity restarts (with its result, if asked) and resumes
+                    ActivityController<? extends Activity> behind = stack.get(stack.size() - 1);
+                    stopped.remove(behind);
+                    behind.restart();
+                    if (outsideForResult) shadowOf(behind.get()).receiveResult(outside, Activity.RESULT_CANCELED, null);
+                    outside = null;
+                    behind.resume();
+                    break;
+                }
+                // the key goes to the top-most window that takes keys (a dialog, a focusable popup, the activity)
                 for (View window : windows()) {
                     if ((((WindowManager.LayoutParams) window.getLayoutParams()).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0) continue;
                     for (int action : new int[] {android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP}) {
@@ -252,6 +282,10 @@ public class AppLauncher {
                 break;
             case "network": // the phone loses or regains its connection
                 offline = "off".equals(w[1]);
+                if (offline) synchronized (sockets) {
+                    for (java.net.SocketImpl socket : sockets) closeSocket.invoke(socket);
+                    sockets.clear();
+                }
                 shadowOf((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(offline ? null : network);
                 app.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION).putExtra(android.net.ConnectivityManager.EXTRA_NO_CONNECTIVITY, offline));
                 break;
@@ -309,8 +343,9 @@ public class AppLauncher {
                 launch(next, asked != null && asked.requestCode >= 0);
                 changed = true;
             }
-            String toast = ShadowToast.getTextOfLatestToast();
-            if (toast != null && !toast.equals(lastToast)) System.out.println("toast: " + (lastToast = toast));
+            for (List<android.widget.Toast> toasts = shadowOf(app).getShownToasts(); toastsShown < toasts.size(); toastsShown++) {
+                System.out.println("toast: " + org.robolectric.util.ReflectionHelpers.getField(org.robolectric.shadow.api.Shadow.extract(toasts.get(toastsShown)), "text"));
+            }
             for (android.service.notification.StatusBarNotification n : notifications()) {
                 if (!postedSeen.add(n.getNotification())) continue;
                 android.os.Bundle text = n.getNotification().extras;
@@ -352,10 +387,15 @@ public class AppLauncher {
         } catch (ClassNotFoundException e) {
             cls = null;
         }
-        if (cls == null) {
-            System.out.println("(outside the app) " + intent);
+        if (cls == null) { // the phone's own app comes in front: the app's activity is paused and stopped till Back
+            if (outside == null) {
+                if (!stack.isEmpty()) stopped.add(stack.get(stack.size() - 1).pause().stop());
+                outside = intent;
+                outsideForResult = forResult;
+            }
             return;
         }
+        outside = null; // the app's activity comes in front of the other app
         // As Android's task: the manifest's launchMode and the intent's flags pick a running instance or a new one.
         int flags = intent.getFlags(), mode;
         try {
@@ -380,7 +420,7 @@ public class AppLauncher {
             else running.pause().newIntent(intent).resume();
             return;
         }
-        if (!stack.isEmpty()) stopped.add(stack.get(stack.size() - 1).pause().stop());
+        if (!stack.isEmpty() && !stopped.contains(stack.get(stack.size() - 1))) stopped.add(stack.get(stack.size() - 1).pause().stop());
         ActivityController<? extends Activity> started = Robolectric.buildActivity(cls, intent);
         anyActivity = started.get();
         stack.add(started.setup());
@@ -642,9 +682,12 @@ public class AppLauncher {
             System.out.println("(no activity)");
             return;
         }
+        if (outside != null) {
+            System.out.println("(outside the app) " + outside.getAction() + (outside.getData() != null ? " " + outside.getData() : "") + ": back returns to the app");
+            return;
+        }
         draw(); // a frame, as the screen would draw it (lists such as the drawer's fill in as they draw)
         shadowOf(Looper.getMainLooper()).idle();
-        if (lastToast != null) System.out.println("toast: " + lastToast);
         for (View window : windows()) { // top-most first
             System.out.println(windowName(window));
             describe(window, "  ");
