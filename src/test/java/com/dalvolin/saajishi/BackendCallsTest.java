@@ -9,8 +9,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-
-import android.content.Intent;
 import com.dalvolin.saajishi.core.constants.Constants;
 import com.dalvolin.saajishi.core.eventbus.AdminCancelOrderEvent;
 import com.dalvolin.saajishi.core.eventbus.AdminNewOrderEvent;

@@ -388,8 +388,8 @@ public class AppLauncher {
             cls = null;
         }
         if (cls == null) { // the phone's own app comes in front: the app's activity is paused and stopped till Back
+            stopTop();
             if (outside == null) {
-                if (!stack.isEmpty()) stopped.add(stack.get(stack.size() - 1).pause().stop());
                 outside = intent;
                 outsideForResult = forResult;
             }
@@ -420,7 +420,7 @@ public class AppLauncher {
             else running.pause().newIntent(intent).resume();
             return;
         }
-        if (!stack.isEmpty() && !stopped.contains(stack.get(stack.size() - 1))) stopped.add(stack.get(stack.size() - 1).pause().stop());
+        stopTop();
         ActivityController<? extends Activity> started = Robolectric.buildActivity(cls, intent);
         anyActivity = started.get();
         stack.add(started.setup());
@@ -446,6 +446,11 @@ public class AppLauncher {
             return;
         }
         throw new IllegalArgumentException("no notification " + id + " on the shade");
+    }
+
+    /** The top activity goes behind another window (the app's next activity, or another app): paused and stopped, once. */
+    private void stopTop() {
+        if (!stack.isEmpty() && !stopped.contains(stack.get(stack.size() - 1))) stopped.add(stack.get(stack.size() - 1).pause().stop());
     }
 
     /** Ends the top activity (as finish() does), handing its result to the one below. */
