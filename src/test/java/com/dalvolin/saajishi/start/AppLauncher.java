@@ -69,7 +69,7 @@ public class AppLauncher {
     private android.net.NetworkInfo network; // the phone's connection, kept while it is off
     private static volatile boolean offline;
     private static final java.util.Set<java.net.SocketImpl> sockets = java.util.Collections.synchronizedSet(java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>()));
-    private java.lang.reflect.Method closeSocket;
+    private java.lang.reflect.Method shutdownInput, shutdownOutput;
     private Activity anyActivity; // any activity's shadow reads the app's started intents
     private Intent outside; // the intent that brought one of the phone's own apps (the dialer, a browser) in front, till Back
     private boolean outsideForResult;
@@ -112,11 +112,14 @@ public class AppLauncher {
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
         if (System.getProperty("start.location") != null) moveTo(System.getProperty("start.location")); // the phone's GPS has a fix
         // The phone's connection: while it is off, the app's sockets fail to connect (through any proxy it is given),
-        // and those open (a kept-alive connection, a call under way) are cut as it goes off.
+        // and those open (a kept-alive connection, a call under way) are cut as it goes off: as a lost network resets
+        // them, each read ends and each write fails once, so that a client drops the connection and connects anew.
         java.lang.reflect.Method platform = java.net.SocketImpl.class.getDeclaredMethod("createPlatformSocketImpl", boolean.class);
-        closeSocket = java.net.SocketImpl.class.getDeclaredMethod("close");
+        shutdownInput = java.net.SocketImpl.class.getDeclaredMethod("shutdownInput");
+        shutdownOutput = java.net.SocketImpl.class.getDeclaredMethod("shutdownOutput");
         platform.setAccessible(true);
-        closeSocket.setAccessible(true);
+        shutdownInput.setAccessible(true);
+        shutdownOutput.setAccessible(true);
         java.net.Socket.setSocketImplFactory(() -> {
             try {
                 java.net.SocketImpl socket = (java.net.SocketImpl) platform.invoke(null, false);
@@ -283,7 +286,13 @@ public class AppLauncher {
             case "network": // the phone loses or regains its connection
                 offline = "off".equals(w[1]);
                 if (offline) synchronized (sockets) {
-                    for (java.net.SocketImpl socket : sockets) closeSocket.invoke(socket);
+                    for (java.net.SocketImpl socket : sockets) {
+                        for (java.lang.reflect.Method shutdown : new java.lang.reflect.Method[] {shutdownInput, shutdownOutput}) {
+                            try {
+                                shutdown.invoke(socket);
+                            } catch (java.lang.reflect.InvocationTargetException closedOrUnconnected) { }
+                        }
+                    }
                     sockets.clear();
                 }
                 shadowOf((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(offline ? null : network);
