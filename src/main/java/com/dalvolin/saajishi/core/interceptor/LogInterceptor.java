@@ -49,18 +49,16 @@ public class LogInterceptor implements Interceptor {
                     Buffer buffer = source.buffer();
                     Charset charset = Charset.defaultCharset();
 
-                    // The response body is logged only when the request had a body, and its
-                    // charset comes from the request's content type.
-                    if (requestBody != null) {
-                        MediaType contentType = requestBody.contentType();
-                        if (contentType != null) {
-                            charset = contentType.charset(charset);
-                        }
+                    // The response body is logged for every request, and its charset comes from
+                    // the response's content type.
+                    MediaType contentType = body.contentType();
+                    if (contentType != null) {
+                        charset = contentType.charset(charset);
+                    }
 
-                        if (charset != null) {
-                            String response1 = buffer.clone().readString(charset);
-                            Log.d(TAG, "<--\n Response: " + build.url() + "\n Body: " + response1);
-                        }
+                    if (charset != null) {
+                        String response1 = buffer.clone().readString(charset);
+                        Log.d(TAG, "<--\n Response: " + build.url() + "\n Body: " + response1);
                     }
 
 
