@@ -31,14 +31,12 @@ public class ParamsLogInterceptor implements Interceptor {
         // counted.
         long t2 = System.currentTimeMillis();
 
-        MediaType mediaType = null;
         String content = "";
         ResponseBody responseBody = response.body();
         if (responseBody != null) {
-            mediaType = responseBody.contentType();
-            // string() reads and closes the body, so a fresh body is built from content before
-            // returning.
-            content = responseBody.string();
+            // peekBody() copies the body for logging, so the original response is returned
+            // untouched.
+            content = response.peekBody(Long.MAX_VALUE).string();
         }
         Log.d(TAG, "Request  | ---->\n"
                 + " Url: " + request.url() + "  \n"
@@ -50,9 +48,7 @@ public class ParamsLogInterceptor implements Interceptor {
         }
         Log.d(TAG, "Response | <----\n" + content);
         Log.d(TAG, "----------请求耗时:" + (t2 - t1) + "毫秒----------");
-        return response.newBuilder()
-                .body(ResponseBody.Companion.create(content, mediaType))
-                .build();
+        return response;
     }
 
 
