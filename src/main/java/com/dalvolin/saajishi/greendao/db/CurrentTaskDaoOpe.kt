@@ -199,7 +199,9 @@ object CurrentTaskDaoOpe {
         if(dbCurTask != null) {
             dbCurTask.arriveAutomatically = currentTask.isArriveAutomatically
         }
-        MyApplication.getDaoSession().dbCurrentTaskDao.update(dbCurTask)
+        if (dbCurTask != null) {
+            MyApplication.getDaoSession().dbCurrentTaskDao.update(dbCurTask)
+        }
     }
 
     /**
@@ -262,7 +264,7 @@ object CurrentTaskDaoOpe {
         task.estimatedTrailerMileage = currentTask!!.estimatedTrailerMileage
         task.estimatedArrivalMileage = currentTask!!.estimatedArrivalMileage
         task.faultPlateNumber = currentTask!!.faultPlateNumber
-        task.taskStatus = currentTask!!.nodeStatus
+        task.nodeStatus = currentTask!!.nodeStatus
         task.rescueCarId = currentTask!!.rescueCarId
         task.outsetAddress = currentTask!!.outsetAddress
         task.outsetLat = currentTask!!.outsetLat
