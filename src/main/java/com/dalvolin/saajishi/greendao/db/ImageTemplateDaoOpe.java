@@ -177,9 +177,9 @@ public class ImageTemplateDaoOpe {
      */
     public static dbImageTemplate whereQueryTemplateItemId(Context context, long taskId, int nodeStatus, long templateItemId) {
         QueryBuilder<dbImageTemplate> builder = MyApplication.getDaoSession().getDbImageTemplateDao().queryBuilder();
-        builder.where(dbImageTemplateDao.Properties.TaskId.like(taskId + "%"));
-        builder.where(dbImageTemplateDao.Properties.NodeStatus.like(nodeStatus + "%"));
-        builder.where(dbImageTemplateDao.Properties.TemplateItemId.like(templateItemId + "%"));
+        builder.where(dbImageTemplateDao.Properties.TaskId.eq(taskId));
+        builder.where(dbImageTemplateDao.Properties.NodeStatus.eq(nodeStatus));
+        builder.where(dbImageTemplateDao.Properties.TemplateItemId.eq(templateItemId));
         return builder.unique();
     }
 
@@ -196,8 +196,8 @@ public class ImageTemplateDaoOpe {
         // Every node-level lookup below goes through this query, so its filter defines which rows
         // they see.
         if(builder != null){
-            builder.where(dbImageTemplateDao.Properties.TaskId.like(taskId + "%"));
-            builder.where(dbImageTemplateDao.Properties.NodeStatus.like(nodeStatus + "%"));
+            builder.where(dbImageTemplateDao.Properties.TaskId.eq(taskId));
+            builder.where(dbImageTemplateDao.Properties.NodeStatus.eq(nodeStatus));
             List<dbImageTemplate> imageTemplateBeanList = builder.list();
             return imageTemplateBeanList;
         }
@@ -365,8 +365,8 @@ public class ImageTemplateDaoOpe {
         // Default when no template exists for this node, so callers always get a usable time.
         long time = System.currentTimeMillis();
         QueryBuilder<dbImageTemplate> builder = MyApplication.getDaoSession().getDbImageTemplateDao().queryBuilder();
-        builder.where(dbImageTemplateDao.Properties.TaskId.like(taskId + "%"));
-        builder.where(dbImageTemplateDao.Properties.NodeStatus.like(nodeTemplateStatus + "%"));
+        builder.where(dbImageTemplateDao.Properties.TaskId.eq(taskId));
+        builder.where(dbImageTemplateDao.Properties.NodeStatus.eq(nodeTemplateStatus));
         List<dbImageTemplate> mTemplateListBeans = builder.list();
         if (mTemplateListBeans != null && mTemplateListBeans.size() > 0) {
             // Only the first template of the node holds the node time, matching
@@ -382,8 +382,8 @@ public class ImageTemplateDaoOpe {
     public static void setCurrentNodeTime(long taskId, int nodeTemplateStatus, long currentNodeTime) {
         // Writes to the first template only; if the node has no template the time is not saved.
         QueryBuilder<dbImageTemplate> builder = MyApplication.getDaoSession().getDbImageTemplateDao().queryBuilder();
-        builder.where(dbImageTemplateDao.Properties.TaskId.like(taskId + "%"));
-        builder.where(dbImageTemplateDao.Properties.NodeStatus.like(nodeTemplateStatus + "%"));
+        builder.where(dbImageTemplateDao.Properties.TaskId.eq(taskId));
+        builder.where(dbImageTemplateDao.Properties.NodeStatus.eq(nodeTemplateStatus));
         List<dbImageTemplate> mTemplateListBeans = builder.list();
         if (mTemplateListBeans != null && mTemplateListBeans.size() > 0) {
             dbImageTemplate mImageTemplateBean = mTemplateListBeans.get(0);
