@@ -1,5 +1,6 @@
 package com.dalvolin.saajishi.modules.car.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -27,7 +28,7 @@ public class UpdatePlateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(View.inflate(parent.getContext(), R.layout.item_update_plate_activity,null));
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_update_plate_activity, parent, false));
     }
 
     public interface OnRecyclerViewItemClickListener {
