@@ -101,7 +101,7 @@ class UpdateCarNoActivity : BaseActivity(), IView {
                 val plate = mUnboundList[i].carPlate
                 // Case-sensitive substring match, because ignoreCase is false. "A12" matches
                 // "京A123", but "a12" does not.
-                if (plate.indexOf(text, 0, false) != -1) {
+                if (plate != null && plate.indexOf(text, 0, false) != -1) {
                     mSearchData.add(mUnboundList[i])
                 }
             }
