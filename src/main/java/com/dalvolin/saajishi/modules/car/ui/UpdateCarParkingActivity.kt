@@ -89,6 +89,12 @@ class UpdateCarParkingActivity : BaseActivity(), IView {
                         mSearchData?.addAll(it)
                     }
                     mCarParkingAdapter?.notifyDataSetChanged()
+                    mCarParkingAdapter?.setSelectPosition(10000)
+                    mCarParkingBean = null
+                    bt_confirm.background = ContextCompat.getDrawable(
+                        this@UpdateCarParkingActivity, R.drawable.bt_bg_fillet_gray
+                    )
+                    bt_confirm.isEnabled = false
                 }
             }
 
@@ -101,8 +107,8 @@ class UpdateCarParkingActivity : BaseActivity(), IView {
             mSearchData?.clear()
             for (i: Int in mCarParkingList!!.indices) {
                 // Case-sensitive substring match on the address, e.g. "Rd" matches "North Rd 5"
-                // but not "north rd 5". Every bean needs a non-null address or this throws.
-                if (mCarParkingList!![i].parkingSpotAddress!!.indexOf(text)!=-1){
+                // but not "north rd 5". A spot without an address never matches.
+                if ((mCarParkingList!![i].parkingSpotAddress?.indexOf(text) ?: -1) != -1){
                     mSearchData?.add(mCarParkingList!![i])
                 }
             }
