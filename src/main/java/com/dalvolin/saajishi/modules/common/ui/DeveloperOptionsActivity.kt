@@ -120,7 +120,7 @@ class DeveloperOptionsActivity : BaseActivity() {
             // Timer(true) runs on a daemon thread. Timer.schedule runs the task at once if the
             // date has already passed. A TimerTask can be scheduled only once, so each tap schedules a new one
             // that runs mTimerTask.
-            mTimer.schedule(object : TimerTask() { override fun run() = mTimerTask!!.run() }, date)
+            mTimer.schedule(object : TimerTask() { override fun run() { mTimerTask!!.run(); mTimer.cancel() } }, date)
         }
 
         findViewById<Button>(R.id.bt_refuse_order).setOnClickListener {
