@@ -658,7 +658,7 @@ class ElectronicOrderFragment : BaseFragment(), ElectronicWorkOrderContract.View
                             val headStatus: String = split[1]
                             val bodyStatus: String = split[2]
                             val tailStatus: String = split[3]
-                            val topStatus: String = split[4]
+                            val topStatus: String = split.getOrElse(4) { "" }
                             if (centerStatus == "0") {
                                 requireView().findViewById<ImageView>(R.id.iv_center)
                                     .background = activity?.let {
