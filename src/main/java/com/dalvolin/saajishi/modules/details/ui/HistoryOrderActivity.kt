@@ -181,6 +181,7 @@ class HistoryOrderActivity:BaseActivity(), SwipeRefreshLayout.OnRefreshListener 
             if (mHistoryOrderList.isNotEmpty()) {
                 mAdapter?.setLoadStateData(mAdapter?.loadingEnd!!, mHistoryOrderList)
             } else {
+                mAdapter?.setLoadStateData(mAdapter?.loadingEnd!!, mHistoryOrderList)
                 mTxtNoData?.visibility = View.VISIBLE
             }
             onHideRefreshing(500)
@@ -217,6 +218,7 @@ class HistoryOrderActivity:BaseActivity(), SwipeRefreshLayout.OnRefreshListener 
             if (mHistoryOrderList.isNotEmpty()) {
                 mAdapter?.setLoadStateData(mAdapter?.loadingEnd!!, mHistoryOrderList)
             } else {
+                mAdapter?.setLoadStateData(mAdapter?.loadingEnd!!, mHistoryOrderList)
                 mTxtNoData?.visibility = View.VISIBLE
             }
             onHideRefreshing(500)
