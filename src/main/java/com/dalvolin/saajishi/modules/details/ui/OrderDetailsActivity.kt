@@ -231,7 +231,7 @@ class OrderDetailsActivity : BaseActivity(), IView {
     fun onMenuOnItemClick(position: Int) {
         // Only position 0 is handled; any other position does nothing.
         when (position) {
-            0 -> ShowBottomSheetDialog.getDialPhoneDialog(this, mOrderTaskInfo, object : ShowBottomSheetDialog.DialPhoneListener {
+            0 -> ShowBottomSheetDialog.getDialPhoneDialog(this, mOrderTaskInfo ?: return, object : ShowBottomSheetDialog.DialPhoneListener {
                 override fun dialPhone1() {
                     //车主电话
                     AppUtil.CallPhone(this@OrderDetailsActivity, this@OrderDetailsActivity, currentTaskId, mOrderTaskInfo!!.carOwnerPhone)
