@@ -47,6 +47,8 @@ class LoginActivity : BaseActivity(), IView {
     private var mPhone: String? = null
     //密码
     private var mPassword: String? = null
+    //上一个登陆的手机号
+    private var mLastPhone: String? = null
     //是否显示密码
     private var isShowPwd = false
 
@@ -110,22 +112,14 @@ class LoginActivity : BaseActivity(), IView {
                 mPassword = et_pwd.text!!.toString().trim { it <= ' ' }
                 if (checkUserInfo(mPhone!!, mPassword!!)) {
                     if (!StringUtils.judgePhoneNum(this@LoginActivity, mPhone)) return
-                    //如果上一个登陆的人和这次不是同一个人要把数据清理了
-                    val phoneTemp = SPUtil.getString(Constants.LOGIN_PHONE)
-                    if (mPhone != phoneTemp) {
-                        CurrentTaskDaoOpe.deleteAllData()
-                        //清理图片模板数据
-                        ImageTemplateDaoOpe.deleteAllData()
-                        //清理订单任务数据
-                        OrderTaskInfoDaoOpe.deleteAllData()
-                        LogUtil.i(TAG, "检测到当前用户登陆了其他账号")
-                    }
                     //判断是否同意协议
                     if (!checkBox.isChecked) {
                         //弹出toast提示
                         ToastUtils.showToast("请先阅读并同意用户服务协议")
                         return
                     }
+                    //记录上一个登陆的手机号
+                    mLastPhone = SPUtil.getString(Constants.LOGIN_PHONE)
 
                     //请求登录接口
                     presenter?.login(mPhone, mPassword)
@@ -176,7 +170,7 @@ class LoginActivity : BaseActivity(), IView {
     private fun setShowHidePwd() {
         if(isShowPwd){
             iv_show_hidden_pwd.setImageDrawable(ContextCompat.getDrawable(this,R.mipmap.ic_login_show_pwd));
-            et_pwd.setInputType(0x00000090);
+            et_pwd.setInputType(0x00000091);
         }else{
             iv_show_hidden_pwd.setImageDrawable(ContextCompat.getDrawable(this, R.mipmap.ic_login_hidden_pwd));
             et_pwd.setInputType(0x00000081);
@@ -194,6 +188,15 @@ class LoginActivity : BaseActivity(), IView {
             when (type) {
                 "/user/login" -> {
                     LogUtil.d(TAG, "----LoginSuccess--")
+                    //如果上一个登陆的人和这次不是同一个人要把数据清理了
+                    if (mPhone != mLastPhone) {
+                        CurrentTaskDaoOpe.deleteAllData()
+                        //清理图片模板数据
+                        ImageTemplateDaoOpe.deleteAllData()
+                        //清理订单任务数据
+                        OrderTaskInfoDaoOpe.deleteAllData()
+                        LogUtil.i(TAG, "检测到当前用户登陆了其他账号")
+                    }
                     val userLoginInfo: UserLoginInfo = o as UserLoginInfo
                     //登陆成功并且返回数据后将用户信息保存在本地
                     ACache.get(this).put("USER_LOGIN_DATA", userLoginInfo as Serializable)
