@@ -74,15 +74,16 @@ class ServiceProviderAdapter(context: Context, list: List<ServiceAdminOrderBean>
         // Shows name and phone as "name (phone)".
         viewHolder?.setText(R.id.tv_rescue_technician,
             MessageFormat.format("{0} ({1})",
-                item?.rescueTechnicianName,
-                item?.rescueTechnicianPhone))
+                item?.rescueTechnicianName ?: "",
+                item?.rescueTechnicianPhone ?: ""))
 
         viewHolder?.setText(R.id.tv_car_num, item?.carNo)
         viewHolder?.setText(R.id.tv_fault_car_num, item?.faultPlateNumber)
-        // Values other than 0 and 1 leave the cash/sign text unchanged.
+        // Values other than 0 and 1 clear the cash/sign text.
         when (item?.feeStandard) {
             0 -> viewHolder?.setText(R.id.tv_task_is_cash, "签单")
             1 -> viewHolder?.setText(R.id.tv_task_is_cash, "收现")
+            else -> viewHolder?.setText(R.id.tv_task_is_cash, "")
         }
         viewHolder?.setText(R.id.tv_car_status, item?.typeName)
 
@@ -201,8 +202,8 @@ class ServiceProviderAdapter(context: Context, list: List<ServiceAdminOrderBean>
             }
         }
         val orderStatus = item?.orderStatus
-        // Only the listed statuses change the action areas; any other value, including 17 with a
-        // negative estimatedTimeOfReceipt, leaves them as they were.
+        // Status 2 and any unlisted value, including 17 with a negative estimatedTimeOfReceipt,
+        // hide the action areas.
         when (orderStatus) {
             2 -> hidView(viewHolder)
             0, 1, 3, 4, 19, 18 -> showAssigningTaskView(viewHolder, item?.orderStatus, item)
@@ -221,16 +222,20 @@ class ServiceProviderAdapter(context: Context, list: List<ServiceAdminOrderBean>
                 viewHolder?.getView<TextView>(R.id.receipt_time)?.visibility = View.VISIBLE
                 viewHolder?.setText(R.id.receipt_time,
                     StringUtils.getTimeFromSecond(item.estimatedTimeOfReceipt))
+            } else {
+                hidView(viewHolder)
             }
+            else -> hidView(viewHolder)
         }
 
         //jsType 1=未接单 2=接单，救援中 3=救援成功 4=救援失败 5=取消无费 6=取消救援 7=超时未接收 8=拒绝 9=已接单
         viewHolder?.getView<TextView>(R.id.js_receipt_time)?.visibility = View.GONE
         when (item?.taskStatus) {
-            // A dispatch time of 0 means there is none to show; only the time view is hidden and
-            // the status text is not written.
+            // A dispatch time of 0 means there is none to show; the time view is hidden and only
+            // the status text is written.
             1 -> if (item!!.jsDispatchTime == 0L) {
                 viewHolder?.getView<TextView>(R.id.js_receipt_time)?.visibility = View.GONE
+                setJsStatus(viewHolder, R.color.common_red, "未接单")
             } else {
                 viewHolder?.setText(R.id.tv_car_service_status, "未接单")
                 viewHolder?.getView<TextView>(R.id.tv_car_service_status)
