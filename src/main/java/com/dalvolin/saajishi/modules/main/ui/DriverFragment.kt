@@ -170,10 +170,10 @@ class DriverFragment : BaseFragment(), DriverContract.View {
                         isHaveTask = true
                         val task_time = dbTask.createdDate
                         var estimatedAcceptanceTime = dbTask.estimatedTimeOfReceipt
-                        // A window of 0 from the server falls back to 2 minutes here.
-                        // getAllOrderSuccess uses 5 minutes for its insert decision.
+                        // A window of 0 from the server falls back to 5 minutes here, the same
+                        // default getAllOrderSuccess uses for its insert decision.
                         if (estimatedAcceptanceTime == 0L) {
-                            estimatedAcceptanceTime = 2L
+                            estimatedAcceptanceTime = 5L
                         }
                         val currentTime = System.currentTimeMillis()
                         // createdDate is epoch milliseconds kept as a string, and
@@ -267,6 +267,7 @@ class DriverFragment : BaseFragment(), DriverContract.View {
             if (dbCurrentTaskList == null) {
                 return
             }
+            var needRefresh = false
             for ((i, task) in dbCurrentTaskList!!.withIndex()) {
                 // Only tasks not yet accepted (nodeStatus 0) count down. Each tick removes one
                 // second and persists it immediately.
@@ -291,9 +292,12 @@ class DriverFragment : BaseFragment(), DriverContract.View {
                         JPushNotification.showNotification(activity, "订单超时", "您有一条新订单被撤回")
                         MusicPlayerUtils.getInstance().startPlay(R.raw.jn_return_task)
                         onDeleteTask(task.taskId)
-                        onUpdateRefreshView()
+                        needRefresh = true
                     }
                 }
+            }
+            if (needRefresh) {
+                onUpdateRefreshView()
             }
         }
     }
@@ -487,6 +491,7 @@ class DriverFragment : BaseFragment(), DriverContract.View {
                     }
                 }
             }
+            onCheckDbTask(currentTaskList)
         }
         // MyService is started only when the caller asks for fences.
         if (isCreateGeoFence) {
