@@ -160,7 +160,7 @@ class MainActivity : BaseActivity(), IView, MainContract.View {
         }
         badgeView?.setTargetView(ivRightView)
         badgeView?.setBadgeMargin(5, 2, 2, 5)
-        // The badge starts at zero, and only positive counts from event 3 change it.
+        // The badge starts at zero, and counts of zero or more from event 3 change it.
         badgeView?.setTextView(0)
 
         // 退出登录
@@ -603,9 +603,9 @@ class MainActivity : BaseActivity(), IView, MainContract.View {
             }
             3 -> { // 未读通知数
                 val count = messageEvent!!.data as Int
-                // Only positive counts update the badge. Zero or a negative value leaves the
+                // Counts of zero or more update the badge. A negative value leaves the
                 // number already shown.
-                if (count > 0) {
+                if (count >= 0) {
                     badgeView?.setTextView(count)
                 }
             }
@@ -859,6 +859,7 @@ class MainActivity : BaseActivity(), IView, MainContract.View {
         }
         mWhiteListUtils = null
         // destroy handle
+        mHandler?.removeCallbacksAndMessages(null)
         mHandler = null
         // 关闭悬浮窗
         EasyFloat.dismissAppFloat()
