@@ -94,7 +94,7 @@ class ServiceFragment : NewBaseFragment(), IView, ServiceProviderContract.View {
         // Registration lasts until onDestroy, together with the timer, not until onDestroyView.
         EventBusUtils.register(this)
 
-        initTimerTask()
+        if (mTimer == null) initTimerTask()
 
 
         mTvNoData.text = "暂时没有派遣任务"
