@@ -52,7 +52,7 @@ public class DistanceSearch {
                 LatLonPoint from = query.getOrigins().get(i);
                 if (from != null) items.add(new DistanceItem(i + 1, Places.distance(from, to)));
             }
-            listener.onDistanceSearched(new DistanceResult(items), to == null ? Places.INVALID_PARAMETER : Places.OK);
+            listener.onDistanceSearched(new DistanceResult(items, query), to == null ? Places.INVALID_PARAMETER : Places.OK);
         });
     }
 }

@@ -105,6 +105,7 @@ class PoiSearchActivity : BaseActivity(),
     private var mDbOrderInfo: dbOrderTaskInfo? = null
     private var mAppConfigMile: Int = 0
     private var distanceSearch: DistanceSearch? = null
+    private var mDistanceOrigins: List<LatLonPoint>? = null
 
     @Inject
     @JvmField
@@ -397,6 +398,7 @@ class PoiSearchActivity : BaseActivity(),
         // mListener is null after deactivate, so fixes arriving later are ignored.
         if (mListener != null && amapLocation != null) {
             if (amapLocation.errorCode == 0) {
+                mListener?.onLocationChanged(amapLocation)
                 val endLatLng = LatLng(amapLocation.latitude, amapLocation.longitude)
                 mStartLatLonPoint = MapUtils.convertToLatLonPoint(endLatLng)
             } else {
@@ -452,11 +454,11 @@ class PoiSearchActivity : BaseActivity(),
                 mChangeAddress?.lat = latLonPoint.latitude
                 mChangeAddress?.lng = latLonPoint.longitude
             }
-            val startLat = mDbCurrentTask?.endLat
-            val startLng = mDbCurrentTask?.endLng
+            val startLat = mDbCurrentTask?.endLat?.toDoubleOrNull()
+            val startLng = mDbCurrentTask?.endLng?.toDoubleOrNull()
             // With no stored destination coordinates there is nothing to measure from, so the
             // change always goes the review route (false) after the user confirms.
-            if (TextUtils.isEmpty(startLat) && TextUtils.isEmpty(startLng)) {
+            if (startLat == null || startLng == null) {
                 hideProgress()
                 DialogUtil("取消", "点击确认").showDialog(this, "提醒",
                     "您修改的地址已经超出系统预设置里程,需要客服审核通过才会变更", true,
@@ -465,7 +467,7 @@ class PoiSearchActivity : BaseActivity(),
                     })
             } else {
                 if (mDriveRouteQueryTools == null) mDriveRouteQueryTools = DriveRouteQueryTools(this)
-                mDriveRouteQueryTools?.init(LatLonPoint(startLat!!.toDouble(), startLng!!.toDouble()), latLonPoint, object : RouteSearch.OnRouteSearchListener {
+                mDriveRouteQueryTools?.init(LatLonPoint(startLat, startLng), latLonPoint, object : RouteSearch.OnRouteSearchListener {
                     override fun onDriveRouteSearched(routeResult: DriveRouteResult?, errCode: Int) {
                         hideProgress()
                         // 开车路径规划回调
@@ -549,7 +551,9 @@ class PoiSearchActivity : BaseActivity(),
                     mPoiList.add(bean)
                     originLatLonPoints.add(poiItem.latLonPoint)
                 }
+                mAdapter?.notifyDataSetChanged()
                 distanceQuery.origins = originLatLonPoints
+                mDistanceOrigins = originLatLonPoints
                 // mStartLatLonPoint is set only by a successful fix in onLocationChanged. Until
                 // then no distance query is sent.
                 if (mStartLatLonPoint != null) {
@@ -578,8 +582,10 @@ class PoiSearchActivity : BaseActivity(),
      * 测距返回结果回调
      */
     override fun onDistanceSearched(distanceResult: DistanceResult?, errorCode: Int) {
+        val distanceResults = distanceResult?.distanceResults ?: return
+        if (distanceResult?.distanceQuery?.origins != mDistanceOrigins) return
         for (i in 0 until mPoiList.size) {
-            for (item in distanceResult!!.distanceResults) {
+            for (item in distanceResults) {
                 // originId counts from 1 in the order the origins were added in onPoiSearched, so
                 // originId - 1 is the matching index in mPoiList.
                 if (item.originId - 1 == i) {
@@ -589,8 +595,8 @@ class PoiSearchActivity : BaseActivity(),
                 }
             }
         }
-        // The adapter shows mPoiList itself; it is refreshed only from this callback, and
-        // onPoiSearched starts a distance query only when a location fix is known.
+        // The adapter shows mPoiList itself; it is refreshed here and in onPoiSearched, which
+        // starts a distance query only when a location fix is known.
         mAdapter?.notifyDataSetChanged()
     }
 
