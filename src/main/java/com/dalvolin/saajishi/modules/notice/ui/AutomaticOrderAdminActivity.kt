@@ -124,6 +124,8 @@ class AutomaticOrderAdminActivity : Activity(), AutomaticOrderContract.View {
             tv_order_destination_address.text = adminOrderBean?.desAddress
         }
         bt_commit.setOnClickListener {
+            mTimer?.cancel()
+            mHandler.removeMessages(CURRENT_TASK_COUNT_DOWN)
             adminOrderBean?.let {
                 val orderId = it.orderId
                 presenter?.confirm(orderId)
@@ -169,7 +171,8 @@ class AutomaticOrderAdminActivity : Activity(), AutomaticOrderContract.View {
     }
 
     /**
-     * The dialog is created at most once; showLoading and hideLoading do nothing until this runs.
+     * The dialog is created at most once, on the first showLoading; hideLoading does nothing
+     * before that.
      */
     private fun initProgressDialog() {
         if (mProgressDialog == null) {
@@ -206,9 +209,9 @@ class AutomaticOrderAdminActivity : Activity(), AutomaticOrderContract.View {
 
 
     override fun onDestroy() {
-        mHandler.removeCallbacks(mTimerTask)
         // Stops further ticks so no messages reach the handler after the activity is gone.
         mTimer?.cancel()
+        mHandler.removeMessages(CURRENT_TASK_COUNT_DOWN)
         mTimer = null
         mTimerTask?.cancel()
         mTimerTask = null
@@ -230,6 +233,7 @@ class AutomaticOrderAdminActivity : Activity(), AutomaticOrderContract.View {
     }
 
     override fun showLoading() {
+        initProgressDialog()
         mProgressDialog?.show()
     }
 
