@@ -657,7 +657,7 @@ public class BackendServer {
             }
             if (l(t, "createdDate") >= today) todayCount++;
         }
-        for (JsonObject rec : list("oilRecords")) if (l(rec, "_userId") == l(u, "id") && l(rec, "_time") >= month) oil += d(rec, "addOliPrice");
+        for (JsonObject rec : list("oilRecords")) if (l(rec, "_userId") == l(u, "id") && l(rec, "_time") >= month) oil += d(rec, "addOilTotal");
         put(m, "count", count, "unUmsCount", cash, "fullMileage", mileage, "smallWheelNum", wheels, "tolls", tolls, "successCount", byStatus[3],
                 "unqualifiedPicCount", 0, "failureCount", byStatus[4], "cancelFeeCount", byStatus[6], "cancelRescueCount", byStatus[5],
                 "technicianTurnover", turnover);

@@ -152,7 +152,7 @@ public class RecordsDetailsTest extends AppTestBase {
         assertEquals("登记成功", ShadowToast.getTextOfLatestToast());
         String state = operator("state");
         assertTrue(state, state.contains("\"odometerMileage\":\"86500\"") && state.contains("\"addOilStatus\":\"现金加油\"")
-                && state.contains("\"addOilTotal\":\"7.70\""));
+                && state.contains("\"addOilTotal\":\"296.45\""));
     }
 
     @Test

@@ -141,7 +141,13 @@ class AddOilFeeRecordActivity : BaseActivity(), IView, View.OnClickListener {
                     return
                 }
 
-                val price = etAddOilAmountAndAddOilTotal.toFloat() / etAddOilAmount.toFloat()
+                val litres = etAddOilAmount.toFloatOrNull() ?: 0f
+                if (litres == 0f) {
+                    ToastUtils.showToastCenter("加油升数不能为0")
+                    et_come_on_the_unit_price.setText("")
+                    return
+                }
+                val price = (etAddOilAmountAndAddOilTotal.toFloatOrNull() ?: 0f) / litres
 
                 // The result is formatted with two decimals, e.g. 2.5 gives "2.50" and 7 gives
                 // "7.00".
@@ -361,9 +367,9 @@ class AddOilFeeRecordActivity : BaseActivity(), IView, View.OnClickListener {
                 // The car number is required above, but only carId is sent in the record.
                 val recordInfo = OilSignRecordInfo()
                 recordInfo.oilAddress = addOilAddress
-                recordInfo.addOilTotal = tvcomeOnTheUnitPrice
+                recordInfo.addOilTotal = addOilTotal
                 recordInfo.addOilAmount = addOilAmount
-                recordInfo.addOliPrice = addOilTotal
+                recordInfo.addOliPrice = tvcomeOnTheUnitPrice
                 recordInfo.carId = carId
                 recordInfo.dispenserUrl = dispenserUrl
                 recordInfo.odometerUrl = odometerUrl
@@ -467,8 +473,8 @@ class AddOilFeeRecordActivity : BaseActivity(), IView, View.OnClickListener {
     /**
      * This copies the processed image into a fresh ImageInfo for the active slot, replacing any
      * earlier choice. It also re-enables that slot's upload button, so a newly chosen photo can be
-     * uploaded even after an earlier one succeeded. dispenserUrl and odometerUrl are not touched
-     * here; each keeps its last uploaded path until the next successful upload.
+     * uploaded even after an earlier one succeeded. The slot's uploaded path (dispenserUrl or
+     * odometerUrl) is cleared, so the new photo must be uploaded before registering.
      */
     private fun onSelectImage(imageInfo: ImageInfo) {
         if (selectImageState) {
@@ -489,6 +495,7 @@ class AddOilFeeRecordActivity : BaseActivity(), IView, View.OnClickListener {
                     R.drawable.btn_normal_selected)
             }
             // typeName labels the slot the photo belongs to, here the dispenser photo.
+            dispenserUrl = ""
             imageInfo1 = ImageInfo()
             imageInfo1?.localImg = imageInfo.localImg
             imageInfo1?.name = imageInfo.name
@@ -513,6 +520,7 @@ class AddOilFeeRecordActivity : BaseActivity(), IView, View.OnClickListener {
                     R.drawable.btn_normal_selected)
             }
             // typeName labels the slot the photo belongs to, here the odometer photo.
+            odometerUrl = ""
             imageInfo2 = ImageInfo()
             imageInfo2?.localImg = imageInfo.localImg
             imageInfo2?.name = imageInfo.name
