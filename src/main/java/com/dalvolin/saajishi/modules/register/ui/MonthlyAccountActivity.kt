@@ -113,46 +113,44 @@ class MonthlyAccountActivity : BaseActivity(), IView {
                 //不传照片数量
                 val unqualifiedPicCount = unqualifiedPicCount
                 findViewById<TextView?>(R.id.item_monthly_account_tv_no_single_number_photos_uploaded)?.text = MessageFormat.format("{0}", unqualifiedPicCount)
-                // This block is nested inside monthOrderCount, so the rating counts are filled
-                // only when monthOrderCount is also present, even though technicianGrades is read
-                // from content.
-                content.technicianGrades?.apply {
-                    //服务态度 好评价
-                    val attitudeA = attitudeA
-                    findViewById<TextView?>(R.id.item_monthly_account_tv_service_good)?.text = MessageFormat.format("{0}", attitudeA)
+            }
+            // The rating counts are filled whenever technicianGrades is present in content.
+            content.technicianGrades?.apply {
+                //服务态度 好评价
+                val attitudeA = attitudeA
+                findViewById<TextView?>(R.id.item_monthly_account_tv_service_good)?.text = MessageFormat.format("{0}", attitudeA)
 
-                    //服务态度 中评价
-                    val attitudeB = attitudeB
-                    findViewById<TextView?>(R.id.item_monthly_account_tv_service_common)?.text = MessageFormat.format("{0}", attitudeB)
+                //服务态度 中评价
+                val attitudeB = attitudeB
+                findViewById<TextView?>(R.id.item_monthly_account_tv_service_common)?.text = MessageFormat.format("{0}", attitudeB)
 
-                    //服务态度 差评价
-                    val attitudeC = attitudeC
-                    findViewById<TextView?>(R.id.item_monthly_account_tv_service_bad)?.text = MessageFormat.format("{0}", attitudeC)
+                //服务态度 差评价
+                val attitudeC = attitudeC
+                findViewById<TextView?>(R.id.item_monthly_account_tv_service_bad)?.text = MessageFormat.format("{0}", attitudeC)
 
-                    //工作效率 好评价
-                    val efficiencyA = efficiencyA
-                    findViewById<TextView?>(R.id.item_monthly_account_tv_timeliness_good)?.text = MessageFormat.format("{0}", efficiencyA)
+                //工作效率 好评价
+                val efficiencyA = efficiencyA
+                findViewById<TextView?>(R.id.item_monthly_account_tv_timeliness_good)?.text = MessageFormat.format("{0}", efficiencyA)
 
-                    //工作效率 中评价
-                    val efficiencyB = efficiencyB
-                    findViewById<TextView?>(R.id.item_monthly_account_tv_timeliness_common)?.text = MessageFormat.format("{0}", efficiencyB)
+                //工作效率 中评价
+                val efficiencyB = efficiencyB
+                findViewById<TextView?>(R.id.item_monthly_account_tv_timeliness_common)?.text = MessageFormat.format("{0}", efficiencyB)
 
-                    //工作效率 差评价
-                    val efficiencyC = efficiencyC
-                    findViewById<TextView?>(R.id.item_monthly_account_tv_timeliness_bad)?.text = MessageFormat.format("{0}", efficiencyC)
+                //工作效率 差评价
+                val efficiencyC = efficiencyC
+                findViewById<TextView?>(R.id.item_monthly_account_tv_timeliness_bad)?.text = MessageFormat.format("{0}", efficiencyC)
 
-                    //操作安全 好评价
-                    val securityA = securityA
-                    findViewById<TextView?>(R.id.item_monthly_account_tv_safe_good)?.text = MessageFormat.format("{0}", securityA)
+                //操作安全 好评价
+                val securityA = securityA
+                findViewById<TextView?>(R.id.item_monthly_account_tv_safe_good)?.text = MessageFormat.format("{0}", securityA)
 
-                    //操作安全 中评价
-                    val securityB = securityB
-                    findViewById<TextView?>(R.id.item_monthly_account_tv_safe_common)?.text = MessageFormat.format("{0}", securityB)
+                //操作安全 中评价
+                val securityB = securityB
+                findViewById<TextView?>(R.id.item_monthly_account_tv_safe_common)?.text = MessageFormat.format("{0}", securityB)
 
-                    //操作安全 差评价
-                    val securityC = securityC
-                    findViewById<TextView?>(R.id.item_monthly_account_tv_safe_bad)?.text = MessageFormat.format("{0}", securityC)
-                }
+                //操作安全 差评价
+                val securityC = securityC
+                findViewById<TextView?>(R.id.item_monthly_account_tv_safe_bad)?.text = MessageFormat.format("{0}", securityC)
             }
             //加油
             val addOilCosts = content.addOilCosts
@@ -183,8 +181,8 @@ class MonthlyAccountActivity : BaseActivity(), IView {
         //获取每月核算信息
         if ("/expense/month-count" == type) {
             // Only the month-count response is handled and other types are ignored. The cast needs
-            // o to be a MonthlyAccountInfo and throws on any other value, null included.
-            getMonthlyAccountSuccess(o as MonthlyAccountInfo)
+            // o to be a MonthlyAccountInfo or null and throws on any other value.
+            getMonthlyAccountSuccess(o as MonthlyAccountInfo?)
         }
     }
 
