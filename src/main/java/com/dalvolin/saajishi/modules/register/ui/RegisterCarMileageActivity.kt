@@ -226,6 +226,7 @@ class RegisterCarMileageActivity : BaseActivity(), IView {
                     // An empty result path leaves both mImageInfo and the views unchanged.
                     if (!TextUtils.isEmpty(picPath)) {
                         val fileName = File(picPath).name
+                        mImageHttpPath = null
                         mImageInfo = ImageInfo()
                         mImageInfo!!.name = fileName
                         mImageInfo!!.picSource = 0
@@ -270,8 +271,8 @@ class RegisterCarMileageActivity : BaseActivity(), IView {
             SyncOssImageUploadApi(
                 imageInfo, false,
                 object : SyncOssImageUploadApi.PicUploadListener {
-                    // Only this callback sets mImageHttpPath, which is what unlocks the commit
-                    // button's check.
+                    // Only this callback sets mImageHttpPath to a path, which is what unlocks the
+                    // commit button's check.
                     override fun onPicUploadSuccess(picHttpPath: String) {
                         hideProgress()
                         LogUtil.d(TAG, "onImageUploadSuccess：$picHttpPath")
