@@ -129,8 +129,7 @@ public class UploadImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         private void setItemData(final dbImageTemplate item, final int position) {
             final String tempImg = item.getImgUrl();
-            // A template with no example image URL is skipped entirely. A recycled holder then
-            // keeps the visibility, text and click handlers of the item it showed before.
+            // A template with no example image URL is hidden and its click handlers are cleared.
             if (!TextUtils.isEmpty(tempImg)) {
                 if ("仪表盘照片".equals(item.getName())) {
                     if (mExpandType == 1) {
@@ -162,6 +161,10 @@ public class UploadImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         listener.onItemSelectImage(v, position);
                     }
                 });
+            } else {
+                ll_image_upload.setVisibility(View.GONE);
+                iv_example_image.setOnClickListener(null);
+                click_add_image.setOnClickListener(null);
             }
         }
 
