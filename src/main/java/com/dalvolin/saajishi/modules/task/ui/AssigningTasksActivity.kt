@@ -287,8 +287,9 @@ class AssigningTasksActivity : BaseActivity(),
             }
 
         } else {
-            // A null or empty result only shows the no-data view.
+            // A null or empty result shows the no-data view and clears the displayed list.
             findViewById<LinearLayout>(R.id.ll_View_no_data).visibility = View.VISIBLE
+            mAdapter?.notifyDataSetChanged(mTechnicianList)
         }
         // Stops the spinner on every path, even while distances are still pending.
         findViewById<SwipeRefreshLayout>(R.id.layout_swipe_refresh).isRefreshing = false
