@@ -217,7 +217,7 @@ class CompletionFeedbackActivity : com.dalvolin.saajishi.view.base.BaseActivity(
         })
         // mLimitLength keeps the latest non-empty length. At 80 or more a toast is shown and
         // mReasons is not resynced. Below 80, mReasons is replaced by the field text, so checkbox
-        // clicks append to what was typed.
+        // clicks append to what was typed. An empty field clears mReasons.
         et_wheel_remarks.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if (!TextUtils.isEmpty(s)) {
@@ -228,6 +228,7 @@ class CompletionFeedbackActivity : com.dalvolin.saajishi.view.base.BaseActivity(
             }
 
             override fun afterTextChanged(s: Editable?) {
+                if (TextUtils.isEmpty(s.toString())) mReasons.setLength(0)
                 if (!TextUtils.isEmpty(s.toString())) {
                     if (mLimitLength >=80 ) {
                         com.dalvolin.saajishi.core.utils.ToastUtils.showToastCenter("只能输入这么多了")
@@ -245,19 +246,19 @@ class CompletionFeedbackActivity : com.dalvolin.saajishi.view.base.BaseActivity(
 
             }
         })
-        // Each reason checkbox appends its label plus "、". For example, a remark "A" followed by a
-        // box labelled "B" gives "AB、". setText then fires the watcher above, which resyncs
-        // mReasons from the field.
+        // Checking a reason checkbox appends its label plus "、", and unchecking removes it. For
+        // example, a remark "A" followed by a box labelled "B" gives "AB、". setText then fires
+        // the watcher above, which resyncs mReasons from the field.
         check_box_reason_1.setOnClickListener {
-            mReasons?.append((check_box_reason_1?.text as String?) + "、" )
+            toggleReason(check_box_reason_1.isChecked, (check_box_reason_1?.text as String?) + "、")
             setReason()
         }
         check_box_reason_2.setOnClickListener {
-            mReasons?.append((check_box_reason_2?.text as String?) + "、")
+            toggleReason(check_box_reason_2.isChecked, (check_box_reason_2?.text as String?) + "、")
             setReason()
         }
         check_box_reason_3.setOnClickListener {
-            mReasons?.append((check_box_reason_3?.text as String?) + "、")
+            toggleReason(check_box_reason_3.isChecked, (check_box_reason_3?.text as String?) + "、")
             setReason()
         }
     }
@@ -273,6 +274,15 @@ class CompletionFeedbackActivity : com.dalvolin.saajishi.view.base.BaseActivity(
         }
         et_wheel_remarks?.setText(mReasons?.toString())
         et_wheel_remarks?.setSelection(et_wheel_remarks?.text?.length!!)
+    }
+
+    private fun toggleReason(checked: Boolean, label: String) {
+        if (checked) {
+            mReasons.append(label)
+        } else {
+            val index = mReasons.indexOf(label)
+            if (index >= 0) mReasons.delete(index, index + label.length)
+        }
     }
 
 
@@ -542,7 +552,7 @@ class CompletionFeedbackActivity : com.dalvolin.saajishi.view.base.BaseActivity(
 
         mPram = com.dalvolin.saajishi.modules.task.bean.CompleteInfo()
 
-        if (!TextUtils.isEmpty(mArrivalsMileage) && mArrivalsMileage!!.toDouble() > 0) {
+        if (!TextUtils.isEmpty(mArrivalsMileage) && (mArrivalsMileage!!.toDoubleOrNull() ?: 0.0) > 0) {
             mPram?.setArriveMileage(mArrivalsMileage)
             // Trailer mileage is required and must be above 0 only for destination orders that are
             // not being terminated. In every other case it is left out of mPram.
@@ -551,7 +561,7 @@ class CompletionFeedbackActivity : com.dalvolin.saajishi.view.base.BaseActivity(
                     if (TextUtils.isEmpty(mTrailerMileage)) {
                         com.dalvolin.saajishi.core.utils.ToastUtils.showToastCenter("请填写拖车里程")
                         return
-                    } else if (!(mTrailerMileage!!.toDouble() > 0)) {
+                    } else if (!((mTrailerMileage!!.toDoubleOrNull() ?: 0.0) > 0)) {
                         com.dalvolin.saajishi.core.utils.ToastUtils.showToastCenter("不能添加小于 0 拖车里程")
                         return
                     } else {
@@ -613,7 +623,7 @@ class CompletionFeedbackActivity : com.dalvolin.saajishi.view.base.BaseActivity(
             // the check is skipped.
             if (mFreeTrailerMileage != 0f) {
                 if (!TextUtils.isEmpty(mTrailerMileage)) {
-                    if (mTrailerMileage!!.toFloat() > mFreeTrailerMileage) {
+                    if ((mTrailerMileage!!.toFloatOrNull() ?: 0f) > mFreeTrailerMileage) {
                         val dialogUtil = DialogUtil("取消", "确认完成")
                         dialogUtil.showDialog(this, "温馨提示", "此订单已超出免拖公里范围，请按$mSuperKilometerPrice" + "元/公里收取超公里数费用", object : DialogUtil.IDialogClick {
                             override fun onClick(view: View) {
