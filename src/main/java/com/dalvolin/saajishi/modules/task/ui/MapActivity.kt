@@ -432,8 +432,9 @@ class MapActivity : BaseActivity(), RouteSearch.OnRouteSearchListener, GeocodeSe
         mOrderTaskInfo = OrderTaskInfoDaoOpe.queryTaskId(mTaskId)
         // nodeStatus decides which point becomes the target: 2 uses the rescue (outset) address, 3
         // to 6 use the destination only when haveDestination == 1, and 7 reads the parking spot
-        // from SPUtil. The default 100 from initNewTask matches no branch. These fields are not
-        // reset first, so a branch that sets nothing keeps the values from an earlier call.
+        // from SPUtil. The default 100 from initNewTask matches no branch. Nodes 3 to 6 without a
+        // destination clear the target; otherwise these fields are not reset first, so a branch
+        // that sets nothing keeps the values from an earlier call.
         when (mNodeStatus) {
             2 -> {
                 bt_change_address.visibility = View.GONE
@@ -546,6 +547,15 @@ class MapActivity : BaseActivity(), RouteSearch.OnRouteSearchListener, GeocodeSe
                     mRescueAddress = mOrderTaskInfo!!.endAddress
                     mOutsetLat = mOrderTaskInfo!!.endLat
                     mOutsetLng = mOrderTaskInfo!!.endLng
+                } else {
+                    mRescueAddress = null
+                    mOutsetLat = null
+                    mOutsetLng = null
+                    mEndLatLng = null
+                    mDistanceString = null
+                    act_map_tv_address_detail.text = ""
+                    act_map_tv_mileage.text = ""
+                    mAMap?.clear()
                 }
             }
             7 -> {
@@ -667,10 +677,9 @@ class MapActivity : BaseActivity(), RouteSearch.OnRouteSearchListener, GeocodeSe
      * 计算驾车路线
      */
     private fun onCalculateDriveRoute() {
-        // The toast appears only when both points are missing; with either one set, planning
-        // proceeds.
-        if (mStartLatLng == null && mEndLatLng == null) {
-            ToastUtils.showToast("正在定位中，请稍等...")
+        // A toast says which point is missing; planning proceeds only with both set.
+        if (mStartLatLng == null || mEndLatLng == null) {
+            ToastUtils.showToast(if (mStartLatLng == null) "正在定位中，请稍等..." else "未找到经纬度")
         } else {
             // isDriveRoute is reset to false whenever task info is refreshed, so a refresh always
             // triggers a new route search.
