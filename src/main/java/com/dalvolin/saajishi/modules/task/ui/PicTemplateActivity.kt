@@ -171,13 +171,17 @@ class PicTemplateActivity : BaseActivity(), IView, UploadImageAdapter.SelectUplo
             override fun onPicUploadProgress(currentSize: Long, totalSize: Long) {}
 
             override fun onPicUploadSuccess(picUrl: String) {
-                template.uploadedImg = picUrl
-                ImageTemplateDaoOpe.UploadStatus(template, 2)
+                if (template.localImg == path) {
+                    template.uploadedImg = picUrl
+                    ImageTemplateDaoOpe.UploadStatus(template, 2)
+                }
                 UPLOADING.remove(id)
+                if (template.localImg != path) upload(template)
             }
 
             override fun onPicUploadFailure(failMsg: String) {
                 UPLOADING.remove(id)
+                if (template.localImg != path) upload(template)
             }
         })
     }
