@@ -168,6 +168,7 @@ public class VehicleDamageOrderGridAdapter extends RecyclerView.Adapter<VehicleD
                     // Video-only items show the play icon and no delete or add button.
                     if (!TextUtils.isEmpty(imageListBean.getVideoUrl())) {
                         ivPay.setVisibility(View.VISIBLE);
+                        Glide.with(mContext).clear(ivImg);
                         ivImg.setVisibility(View.VISIBLE);
                         ivDelete.setVisibility(View.GONE);
                         ivImgAdd.setVisibility(View.GONE);
