@@ -33,6 +33,8 @@ public class MyService : Service(), GeoFenceListener {
      * Holds the fences the client has confirmed. It only grows in onGeoFenceCreateFinished.
      */
     private var mGeoFenceList: MutableList<GeoFence>? = ArrayList()
+    private val mFenceLock = Any()
+    private var mPollThread: Thread? = null
 
     override fun onBind(intent: Intent): IBinder? {
         TODO("Return the communication channel to the service.")
@@ -42,12 +44,12 @@ public class MyService : Service(), GeoFenceListener {
         super.onCreate()
         Log.d("MyService", "onCreate")
         initGeoFenceClient()
-        // Any exception escapes the while loop into the catch, and polling stops for the life of
+        // An exception ends only the current pass; an interrupt stops polling for the life of
         // this thread.
-        object : Thread() {
+        mPollThread = object : Thread() {
             override fun run() {
-                try {
-                    while (true) {
+                while (true) {
+                    try {
                         // Sleeps before the first check, so the first pass runs 50 s after
                         // onCreate.
                         sleep(50000)
@@ -58,96 +60,98 @@ public class MyService : Service(), GeoFenceListener {
                             mLocalGeoFenceList?.let {
                                 it.clear()
                             }
-                            for (task: dbCurrentTask in list) {
-                                // A task is a candidate only when it has status 2, its judgment
-                                // time has passed and arriveAutomatically is 0.
-                                if (task.nodeStatus == 2) {
-                                    if (task.judgmentTime != null) {
-                                        if (System.currentTimeMillis() >= task.judgmentTime) {
-                                            if (task.arriveAutomatically == 0) {
-                                                LogUtil.d("MyService", "添加可创建围栏的 ${task.orderNumber}")
-                                                if (TextUtils.isEmpty(task.outsetLat)
-                                                    || TextUtils.isEmpty(task.outsetLng)
-                                                ) {
-                                                    LogUtil.d("MyService", "经纬度为空不满足条件创建围栏")
+                            synchronized(mFenceLock) {
+                                for (task: dbCurrentTask in list) {
+                                    // A task is a candidate only when it has status 2, its judgment
+                                    // time has passed and arriveAutomatically is 0.
+                                    if (task.nodeStatus == 2) {
+                                        if (task.judgmentTime != null) {
+                                            if (System.currentTimeMillis() >= task.judgmentTime) {
+                                                if (task.arriveAutomatically == 0) {
+                                                    LogUtil.d("MyService", "添加可创建围栏的 ${task.orderNumber}")
+                                                    if (TextUtils.isEmpty(task.outsetLat)
+                                                        || TextUtils.isEmpty(task.outsetLng)
+                                                    ) {
+                                                        LogUtil.d("MyService", "经纬度为空不满足条件创建围栏")
+                                                        continue
+                                                    }
+                                                    var geoFence = GeoFence()
+                                                    // The task id stored as a string is the key. It is
+                                                    // matched against registered fences and parsed back
+                                                    // with toLong.
+                                                    geoFence.customId = task.taskId.toString()
+                                                    geoFence.center = DPoint(
+                                                        task.outsetLat!!.toDouble(),
+                                                        task.outsetLng!!.toDouble()
+                                                    )
+                                                    // When distance is null, the GeoFence keeps its
+                                                    // default maxDis2Center.
+                                                    task.distance?.let {
+                                                        geoFence.maxDis2Center = it
+                                                    }
+                                                    mLocalGeoFenceList?.add(geoFence)
+                                                } else {
+                                                    LogUtil.d("MyService", "没有开启自动导航")
                                                     continue
                                                 }
-                                                var geoFence = GeoFence()
-                                                // The task id stored as a string is the key. It is
-                                                // matched against registered fences and parsed back
-                                                // with toLong.
-                                                geoFence.customId = task.taskId.toString()
-                                                geoFence.center = DPoint(
-                                                    task.outsetLat!!.toDouble(),
-                                                    task.outsetLng!!.toDouble()
-                                                )
-                                                // When distance is null, the GeoFence keeps its
-                                                // default maxDis2Center.
-                                                task.distance?.let {
-                                                    geoFence.maxDis2Center = it
-                                                }
-                                                mLocalGeoFenceList?.add(geoFence)
                                             } else {
-                                                LogUtil.d("MyService", "没有开启自动导航")
+                                                LogUtil.d("MyService", "预计出发时间还未到")
                                                 continue
                                             }
                                         } else {
-                                            LogUtil.d("MyService", "预计出发时间还未到")
-                                            continue
+                                            // There is no continue here, but nothing follows in the
+                                            // loop, so the task is simply skipped.
+                                            LogUtil.d("MyService", "预计出发时间为空")
                                         }
-                                    } else {
-                                        // There is no continue here, but nothing follows in the
-                                        // loop, so the task is simply skipped.
-                                        LogUtil.d("MyService", "预计出发时间为空")
-                                    }
-                                } else if (task.nodeStatus > 2) {
-                                    // Removes every registered fence for this task from both the
-                                    // client and mGeoFenceList.
-                                    val fenceIterator = mGeoFenceList?.iterator()
-                                    if (fenceIterator != null) {
-                                        while (fenceIterator.hasNext()) {
-                                            val geoFence = fenceIterator.next()
-                                            val customId = geoFence.customId
-                                            // toLong throws if a registered customId is not
-                                            // numeric.
-                                            if (customId != null && customId.toLong() == task.taskId) {
-                                                mGeoFenceClient?.removeGeoFence(geoFence)
-                                                fenceIterator.remove()
-                                                LogUtil.d(
-                                                    "MyService",
-                                                    "你已经移除该围栏： ${task.orderNumber}"
-                                                )
+                                    } else if (task.nodeStatus > 2) {
+                                        // Removes every registered fence for this task from both the
+                                        // client and mGeoFenceList.
+                                        val fenceIterator = mGeoFenceList?.iterator()
+                                        if (fenceIterator != null) {
+                                            while (fenceIterator.hasNext()) {
+                                                val geoFence = fenceIterator.next()
+                                                val customId = geoFence.customId
+                                                // toLong throws if a registered customId is not
+                                                // numeric.
+                                                if (customId != null && customId.toLong() == task.taskId) {
+                                                    mGeoFenceClient?.removeGeoFence(geoFence)
+                                                    fenceIterator.remove()
+                                                    LogUtil.d(
+                                                        "MyService",
+                                                        "你已经移除该围栏： ${task.orderNumber}"
+                                                    )
+                                                }
                                             }
                                         }
+                                    } else {
+                                        LogUtil.d("MyService", "车辆还未出发，无需创建围栏 ${task.orderNumber}")
                                     }
-                                } else {
-                                    LogUtil.d("MyService", "车辆还未出发，无需创建围栏 ${task.orderNumber}")
                                 }
-                            }
-                            // Skip local fences that are already registered; replace registered ones whose center moved
-                            val localIterator = mLocalGeoFenceList?.iterator()
-                            if (localIterator != null) {
-                                while (localIterator.hasNext()) {
-                                    val geoFence = localIterator.next()
-                                    val fenceIterator = mGeoFenceList?.iterator()
-                                    if (fenceIterator != null) {
-                                        while (fenceIterator.hasNext()) {
-                                            val geoFence1 = fenceIterator.next()
-                                            // A matching id with an identical center means the
-                                            // fence is already registered, so it is dropped from
-                                            // this pass. A matching id with a different center
-                                            // means the old fence is removed, so the new one
-                                            // replaces it.
-                                            if (geoFence1.customId == geoFence.customId
-                                                && geoFence1.center?.latitude == geoFence.center?.latitude
-                                                && geoFence1.center?.longitude == geoFence.center?.longitude
-                                            ) {
-                                                LogUtil.d("MyService", "----该围栏已经添加过了 ${geoFence.customId}")
-                                                localIterator.remove()
-                                            } else if (geoFence1.customId == geoFence.customId) {
-                                                LogUtil.d("MyService", "删除指定围栏： ${geoFence.customId}")
-                                                mGeoFenceClient?.removeGeoFence(geoFence1)
-                                                fenceIterator.remove()
+                                // Skip local fences that are already registered; replace registered ones whose center moved
+                                val localIterator = mLocalGeoFenceList?.iterator()
+                                if (localIterator != null) {
+                                    while (localIterator.hasNext()) {
+                                        val geoFence = localIterator.next()
+                                        val fenceIterator = mGeoFenceList?.iterator()
+                                        if (fenceIterator != null) {
+                                            while (fenceIterator.hasNext()) {
+                                                val geoFence1 = fenceIterator.next()
+                                                // A matching id with an identical center means the
+                                                // fence is already registered, so it is dropped from
+                                                // this pass. A matching id with a different center
+                                                // means the old fence is removed, so the new one
+                                                // replaces it.
+                                                if (geoFence1.customId == geoFence.customId
+                                                    && geoFence1.center?.latitude == geoFence.center?.latitude
+                                                    && geoFence1.center?.longitude == geoFence.center?.longitude
+                                                ) {
+                                                    LogUtil.d("MyService", "----该围栏已经添加过了 ${geoFence.customId}")
+                                                    localIterator.remove()
+                                                } else if (geoFence1.customId == geoFence.customId) {
+                                                    LogUtil.d("MyService", "删除指定围栏： ${geoFence.customId}")
+                                                    mGeoFenceClient?.removeGeoFence(geoFence1)
+                                                    fenceIterator.remove()
+                                                }
                                             }
                                         }
                                     }
@@ -157,13 +161,16 @@ public class MyService : Service(), GeoFenceListener {
                             // mGeoFenceList only when the create callback fires.
                             addRoundFence(mLocalGeoFenceList)
                         }
+                    } catch (e: InterruptedException) {
+                        return
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
-                } catch (e: Exception) {
-                    e.printStackTrace()
                 }
             }
 
-        }.start()
+        }
+        mPollThread?.start()
 
 
     }
@@ -211,7 +218,8 @@ public class MyService : Service(), GeoFenceListener {
     }
 
     override fun onDestroy() {
-        mGeoFenceList?.clear()
+        mPollThread?.interrupt()
+        synchronized(mFenceLock) { mGeoFenceList?.clear() }
         mLocalGeoFenceList?.clear()
         // Removes every fence held by the client, not just the ones listed in mGeoFenceList.
         mGeoFenceClient?.removeGeoFence()
@@ -232,7 +240,7 @@ public class MyService : Service(), GeoFenceListener {
             geoFenceList?.let {
                 geoFence = geoFenceList?.get(0)
                 geoFence?.let {
-                    mGeoFenceList?.add(it)
+                    synchronized(mFenceLock) { mGeoFenceList?.add(it) }
                 }
             }
 
