@@ -41,8 +41,8 @@ public class QRCodeUtil {
         if (TextUtils.isEmpty(content)) {  // 判断是否为空
             return null;
         }
-        // Only negative sizes are rejected here, so zero passes on to encoding.
-        if (width < 0 || height < 0) {
+        // Zero or negative sizes are rejected here, so only positive sizes pass on to encoding.
+        if (width <= 0 || height <= 0) {
             return null;
         }
         try {
