@@ -110,13 +110,17 @@ public class WriteImagePropertyUtil {
                 // Tag writing failed before the rename, so the file is passed on unchanged.
                 e.printStackTrace();
                 LogUtil.d(TAG, " ---- writePicFailure ---- ");
-                listener.onProcessingImageSuccess(imagePath);
+                if (listener != null) {
+                    listener.onProcessingImageSuccess(imagePath);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
 
             LogUtil.d(TAG, " ---- writePicFailure ---- ");
-            listener.onProcessingImageSuccess(imagePath);
+            if (listener != null) {
+                listener.onProcessingImageSuccess(imagePath);
+            }
         }
     }
 
