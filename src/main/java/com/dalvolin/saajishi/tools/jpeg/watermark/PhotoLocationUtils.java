@@ -105,11 +105,15 @@ public class PhotoLocationUtils {
                 // 打开要读取其 EXIF 数据的文件。
                 InputStream stream = MyApplication.getContext().getContentResolver().openInputStream(photoUri);
                 if (stream != null) {
-                    exifInterface = new ExifInterface(stream);
-
-                    // Don't reuse the stream associated with
-                    // the instance of "ExifInterface."
-                    stream.close();
+                    try {
+                        exifInterface = new ExifInterface(stream);
+                    } finally {
+                        // Don't reuse the stream associated with
+                        // the instance of "ExifInterface."
+                        stream.close();
+                    }
+                } else if (listener != null) {
+                    listener.onPhotoExifInfoFailure();
                 }
             } else {
                 // Android Q previous
@@ -152,9 +156,9 @@ public class PhotoLocationUtils {
                     }
                 }
             }
-        } catch (IOException e) {
-            // Only IOException is caught. Parse errors from convertRationalLatLonToFloat reach the
-            // caller.
+        } catch (IOException | NumberFormatException | ArrayIndexOutOfBoundsException e) {
+            // Read errors and parse errors from convertRationalLatLonToFloat are reported as
+            // failure.
             e.printStackTrace();
             if (listener != null) {
                 listener.onPhotoExifInfoFailure();
