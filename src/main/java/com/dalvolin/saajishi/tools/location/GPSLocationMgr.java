@@ -41,41 +41,40 @@ public class GPSLocationMgr {
             //初始化AMapLocationClientOption对象，获取定位参数选项
             mLocationOption = getDefaultOption();
 
-            // 监听已存在时不再重复配置
-            if (mLocationListener != null) {
-                return;
-            }
-            //设置定位回调监听,获取获取实时定位结果
-            mLocationListener = location -> {
-                if (null != location) {
+            // 监听已存在时不再重复创建
+            if (mLocationListener == null) {
+                //设置定位回调监听,获取获取实时定位结果
+                mLocationListener = location -> {
+                    if (null != location) {
 
-                    // Error code 0 is success and any other code goes to onLocationFailure. A null
-                    // location is dropped without a callback.
-                    if (location.getErrorCode() == 0) {
-                        //获取城市信息
-                        String mCityInfo = location.getCity().replace("市", "");
-                        long mGpsUpdateTime = location.getTime();
-                        double mLatitude = location.getLatitude();//获取纬度
-                        double mLongitude = location.getLongitude();//获取经度
-                        float mGpsSpeed = location.getSpeed();
-                        float mDirection = location.getBearing();
-                        //获取详细的地址信息，比如门牌号
-                        String mAddress = location.getAddress();
+                        // Error code 0 is success and any other code goes to onLocationFailure. A null
+                        // location is dropped without a callback.
+                        if (location.getErrorCode() == 0) {
+                            //获取城市信息
+                            String mCityInfo = location.getCity().replace("市", "");
+                            long mGpsUpdateTime = location.getTime();
+                            double mLatitude = location.getLatitude();//获取纬度
+                            double mLongitude = location.getLongitude();//获取经度
+                            float mGpsSpeed = location.getSpeed();
+                            float mDirection = location.getBearing();
+                            //获取详细的地址信息，比如门牌号
+                            String mAddress = location.getAddress();
 
-                        // mLocation is read on each fix, so a listener set after init still gets
-                        // later results; with none set, results are dropped.
-                        if (mLocation != null) {
-                            mLocation.onLocationSuccess(location);
-                        }
-                    } else {
-                        //定位失败
-                        LogUtil.d(TAG, "location Error, ErrCode:" + location.getErrorCode() + ", errInfo:" + location.getErrorInfo());
-                        if (mLocation != null) {
-                            mLocation.onLocationFailure();
+                            // mLocation is read on each fix, so a listener set after init still gets
+                            // later results; with none set, results are dropped.
+                            if (mLocation != null) {
+                                mLocation.onLocationSuccess(location);
+                            }
+                        } else {
+                            //定位失败
+                            LogUtil.d(TAG, "location Error, ErrCode:" + location.getErrorCode() + ", errInfo:" + location.getErrorInfo());
+                            if (mLocation != null) {
+                                mLocation.onLocationFailure();
+                            }
                         }
                     }
-                }
-            };
+                };
+            }
             LogUtil.d(TAG,"initMapGps");
             //初始化AMapLocationClient，并绑定定位监听
             mLocationClient.setLocationListener(mLocationListener);
