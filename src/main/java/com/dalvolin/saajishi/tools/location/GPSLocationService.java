@@ -45,7 +45,7 @@ public class GPSLocationService {
             mLocationClient.setLocationOption(mLocationOption);
             //启动定位
             mLocationClient.startLocation();
-            mLocationClient.enableBackgroundLocation(2001, null);
+            mLocationClient.enableBackgroundLocation(2001, notification);
         }
     }
 
