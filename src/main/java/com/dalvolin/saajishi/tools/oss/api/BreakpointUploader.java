@@ -81,7 +81,7 @@ public class BreakpointUploader {
 
             @Override
             public void onFailure(ResumableUploadRequest request, ClientException clientException, ServiceException serviceException) {
-                LogUtil.d(TAG, "onFailure: " + serviceException);
+                LogUtil.d(TAG, "onFailure: " + clientException + " " + serviceException);
             }
         });
     }
