@@ -33,8 +33,8 @@ public class OssDigitReportUploadApi {
     public OssDigitReportUploadApi(WorkOrderBean mImageInfo, boolean isCallback, PicUploadListener mListener) {
         this.mListener = mListener;
 
-        // A null bean returns without calling the listener, and so does the empty path check
-        // below. The caller gets no failure callback in those cases.
+        // A null bean returns without calling the listener. The caller gets no failure callback
+        // in that case.
         if (mImageInfo == null) {
             LogUtil.d(TAG, "图片对象不能为null");
             return;
@@ -44,6 +44,9 @@ public class OssDigitReportUploadApi {
         String localPath = mImageInfo.getLocalImg();//获取本地路径
         if (TextUtils.isEmpty(localPath)) {
             LogUtil.d(TAG, "图片本地路径不能为空");
+            if (mListener != null) {
+                mListener.onPicUploadFailure("图片本地路径不能为空");
+            }
             return;
         }
         //随机fileName
@@ -112,8 +115,8 @@ public class OssDigitReportUploadApi {
         });
 
         OSS oss = ClientOSSMgr.getOSS();
-        // Unlike the early returns above, a client not yet built is reported to the listener as a
-        // failure.
+        // Unlike the null-bean return above, a client not yet built is reported to the listener as
+        // a failure.
         if (oss == null) {
             if (mListener != null) {
                 mListener.onPicUploadFailure("上传服务初始化失败");
