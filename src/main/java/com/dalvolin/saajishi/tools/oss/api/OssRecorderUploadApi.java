@@ -98,7 +98,9 @@ public class OssRecorderUploadApi {
         // With no client, failure is reported synchronously, before the constructor returns.
         OSS oss = ClientOSSMgr.getOSS();
         if (oss == null) {
-            listener.onVoiceUploadFailure();
+            if (listener != null) {
+                listener.onVoiceUploadFailure();
+            }
             return;
         }
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
