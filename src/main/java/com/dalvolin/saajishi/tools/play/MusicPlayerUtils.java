@@ -68,11 +68,15 @@ public class MusicPlayerUtils {
             mediaPlayer.reset();
             //把音频资源文件转换为AssetFileDescriptor对象
             AssetFileDescriptor fd = MyApplication.getContext().getResources().openRawResourceFd(filePath);
-            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            try {
+                mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-            // A raw resource lies inside the APK, so the offset and length pick out just that
-            // entry from the shared descriptor.
-            mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+                // A raw resource lies inside the APK, so the offset and length pick out just that
+                // entry from the shared descriptor.
+                mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+            } finally {
+                fd.close();
+            }
 
             mediaPlayer.setVolume(1, 1);//设置音量左右声道
             // prepare() blocks the calling thread until the player is ready.
