@@ -94,10 +94,12 @@ public class MediaRecorderMgr {
             mStartTime = System.currentTimeMillis();
             mRecordFile.setCallStartTime(mStartTime + "");
             LogUtil.d(TAG, "startRecord: " + StringUtils.getDateHHMMSS(mStartTime));
-        } catch (IllegalStateException | IOException e) {
-            // reset() returns the recorder to its initial state; started stays false.
+        } catch (RuntimeException | IOException e) {
+            // The recorder is reset and released; started stays false.
             if (mMediaRecorder != null) {
                 mMediaRecorder.reset();
+                mMediaRecorder.release();
+                mMediaRecorder = null;
             }
             e.printStackTrace();
         }
@@ -131,18 +133,21 @@ public class MediaRecorderMgr {
                             dbCurrentTask task = CurrentTaskDaoOpe.queryTaskId(taskId);
                             if (task == null){
                                 LogUtil.d(TAG, "订单不存在");
+                                started = false;
                                 return;
                             }
                             String path = mRecordFile.getPath();
                             // An empty path skips this existence check.
                             if (!TextUtils.isEmpty(path) && !new File(path).exists()){
                                 LogUtil.d(TAG, "录音文件不存在");
+                                started = false;
                                 return;
                             }
                             // A zero-length file counts as a failed recording and is not attached
                             // to the task.
                             if (new File(path).length() == 0){
                                 LogUtil.d(TAG, "文件异常");
+                                started = false;
                                 return;
                             }
                             
@@ -175,7 +180,7 @@ public class MediaRecorderMgr {
     }
 
     /**
-     * stop() throws if nothing valid was recorded; then the recorder is reset instead of released.
+     * stop() throws if nothing valid was recorded; then the recorder is reset and released.
      * A second call after success does nothing because the field is null.
      */
     public void stop() {
@@ -188,6 +193,8 @@ public class MediaRecorderMgr {
             } catch (Exception e) {
                 if (mMediaRecorder != null) {
                     mMediaRecorder.reset();
+                    mMediaRecorder.release();
+                    mMediaRecorder = null;
                 }
                 e.printStackTrace();
             }
