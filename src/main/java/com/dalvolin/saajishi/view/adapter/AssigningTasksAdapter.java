@@ -97,6 +97,8 @@ public class AssigningTasksAdapter extends BaseAdapter<TechnicianListInfo,Recycl
                     // throws NumberFormatException.
                     long time = Long.parseLong(heartBeatTime);
                     ivJsTime.setText(StringUtils.getDateFromMileSecond(time));
+                } else {
+                    ivJsTime.setText("无");
                 }
                 // An idle technician has no target, so the address is cleared.
                 tvJsAddress.setText("");
