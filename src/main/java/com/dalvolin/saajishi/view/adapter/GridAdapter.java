@@ -88,7 +88,7 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.GridViewHolder
         }
 
         public void bind(String imageUrl, int position) {
-            // An empty entry loads no image and sets no click listeners.
+            // An empty entry loads no image and has no click listeners.
             if(!TextUtils.isEmpty(imageUrl)){
                 Glide.with(mContext)
                         .load(imageUrl)
@@ -112,6 +112,11 @@ public class GridAdapter extends RecyclerView.Adapter<GridAdapter.GridViewHolder
                         }
                     }
                 });
+            } else {
+                Glide.with(mContext).clear(gridImgView);
+                gridImgView.setImageDrawable(null);
+                itemView.setOnClickListener(null);
+                ivDeleteimage.setOnClickListener(null);
             }
         }
     }
