@@ -200,7 +200,7 @@ class HistoryOrderAdapter(private val mContext: Context) : RecyclerView.Adapter<
                 // then formatted as "name (phone)".
                 if (!TextUtils.isEmpty(rescueTechnicianName) || !TextUtils.isEmpty(rescueTechnicianPhone)) {
                     itemView.findViewById<LinearLayout>(R.id.ll_technician_view).visibility = View.VISIBLE
-                    itemView.findViewById<TextView>(R.id.tv_rescue_technician_name).text = String.format("%s (%s)", rescueTechnicianName, rescueTechnicianPhone)
+                    itemView.findViewById<TextView>(R.id.tv_rescue_technician_name).text = String.format("%s (%s)", rescueTechnicianName ?: "", rescueTechnicianPhone ?: "")
                 } else {
                     itemView.findViewById<TextView>(R.id.tv_rescue_technician_name).text = "无"
                     itemView.findViewById<LinearLayout>(R.id.ll_technician_view).visibility = View.GONE
@@ -240,7 +240,7 @@ class HistoryOrderAdapter(private val mContext: Context) : RecyclerView.Adapter<
         }
 
         /**
-         * Codes not listed here, such as 11, 12 or 16, leave tv_taskStatus text unchanged.
+         * Codes not listed here, such as 11, 12 or 16, set tv_taskStatus text to "无".
          */
         private fun orderStatus(orderStatus: Int) {
             when (orderStatus) {
@@ -263,6 +263,7 @@ class HistoryOrderAdapter(private val mContext: Context) : RecyclerView.Adapter<
                 19 -> itemView.findViewById<TextView>(R.id.tv_taskStatus).text = "恢复未派"
                 20 -> itemView.findViewById<TextView>(R.id.tv_taskStatus).text = "直派司机"
                 21 -> itemView.findViewById<TextView>(R.id.tv_taskStatus).text = "自动派遣APP失败"
+                else -> itemView.findViewById<TextView>(R.id.tv_taskStatus).text = "无"
             }
         }
     }
