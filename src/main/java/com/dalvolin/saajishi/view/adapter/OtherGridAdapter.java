@@ -199,6 +199,7 @@ public class OtherGridAdapter extends RecyclerView.Adapter<OtherGridAdapter.Sele
                         ivImg.setVisibility(View.VISIBLE);
                         ivDelete.setVisibility(View.GONE);
                         ivImgAdd.setVisibility(View.GONE);
+                        Glide.with(mContext).load(imgUrl).apply(mRequestOptions).transition(mDrawableTransitionOptions).into(ivImg);
                     } else {
                         ivPay.setVisibility(View.GONE);
                         ivImg.setVisibility(View.GONE);
