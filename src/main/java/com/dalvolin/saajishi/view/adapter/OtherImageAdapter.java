@@ -118,9 +118,7 @@ public class OtherImageAdapter extends RecyclerView.Adapter<OtherImageAdapter.Se
         private final RelativeLayout rl_img;
         private final LinearLayout iv_img_add;
         /**
-         * This is the position reported to the listener. It is updated only for rows with an image
-         * or video url. Other rows keep the value from this holder's previous bind, or 0 for a new
-         * holder.
+         * This is the position reported to the listener. It is updated on every bind.
          */
         private int clickPosition;
 
@@ -137,6 +135,7 @@ public class OtherImageAdapter extends RecyclerView.Adapter<OtherImageAdapter.Se
         }
 
         public void bind(dbImageTemplate itemData, int positon) {
+            clickPosition = positon;
             //默认显示
             tv_upload_image_error.setVisibility(View.GONE);
             progressView.setVisibility(View.GONE);
