@@ -124,9 +124,11 @@ public class RecorderAdapter extends BaseAdapter<RecorderInfo, RecyclerView.View
 
             String uploadTime = object.getUploadTime();
             if (!TextUtils.isEmpty(uploadTime)){
-                // uploadTime must be a numeric string, or parseLong throws. An empty value leaves
-                // the previous text in place.
+                // uploadTime must be a numeric string, or parseLong throws. An empty value clears
+                // the text.
                 tvDurationTime.setText(StringUtils.getDateHHMMSS(Long.parseLong(uploadTime)));
+            }else{
+                tvDurationTime.setText("");
             }
             String duration = object.getDuration();
             if (!TextUtils.isEmpty(duration)){
