@@ -121,12 +121,15 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.ViewHo
                 public void onBrowserImage(int position, View view) {
                     // Only items with a non-empty image URL go into the viewer list.
                     List<String> datas = new ArrayList<>();
+                    int browsePos = position;
                     if (imageTemplates != null && imageTemplates.size() > 0) {
                         for (int i = 0; i < imageTemplates.size(); i++) {
                             dbImageTemplate img = imageTemplates.get(i);
                             String urlPath = img.getImgUrl();
                             if (!TextUtils.isEmpty(urlPath)) {
                                 datas.add(urlPath);
+                            } else if (i < position) {
+                                browsePos--;
                             }
                         }
                         //判断如果点击这个item位置是视频，就跳转播放视频
@@ -137,7 +140,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.ViewHo
                         } else {
                             // The viewer opens only when at least one URL was collected.
                             if (datas.size() > 0) {
-                                UIUtils.onBrowsePic(mActivity, mContext, position, datas);
+                                UIUtils.onBrowsePic(mActivity, mContext, Math.min(browsePos, datas.size() - 1), datas);
                             }
                         }
                     }
@@ -166,6 +169,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.ViewHo
                     // A local file wins when its path is non-empty and the file still exists.
                     // Otherwise the uploaded URL is used, and items with neither are skipped.
                     List<String> datas = new ArrayList<>();
+                    int browsePos = position;
                     for (int i = 0; i < imageTemplates.size(); i++) {
                         dbImageTemplate img = imageTemplates.get(i);
                         String urlPath = img.getUploadedImg();
@@ -175,11 +179,13 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.ViewHo
                         } else {
                             if (!TextUtils.isEmpty(urlPath)) {
                                 datas.add(urlPath);
+                            } else if (i < position) {
+                                browsePos--;
                             }
                         }
                     }
                     if (datas.size() > 0) {
-                        UIUtils.onBrowsePic(mActivity, mContext, position, datas);
+                        UIUtils.onBrowsePic(mActivity, mContext, Math.min(browsePos, datas.size() - 1), datas);
                     }
                 }
 
@@ -242,12 +248,14 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.ViewHo
         }
 
         /**
-         * The title is set only when non-empty.
+         * The title is set when non-empty and cleared otherwise.
          */
         public void bind(TemplateImageBean imgTemplate, int position) {
             String nameTitle = imgTemplate.getTitleName();
             if (!TextUtils.isEmpty(nameTitle)) {
                 tvTitleName.setText(nameTitle);
+            } else {
+                tvTitleName.setText("");
             }
         }
     }
