@@ -136,6 +136,7 @@ public class TemplateGridAdapter extends RecyclerView.Adapter<TemplateGridAdapte
             } else {
                 // With no uploaded URL, status 1 plus an existing local file shows the retry
                 // prompt. Status 1 without that file, or any other status, shows the add button.
+                Glide.with(mContext).clear(gridImgView);
                 ivDeleteImage.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
                 if (upLoadPicState == 1) {
