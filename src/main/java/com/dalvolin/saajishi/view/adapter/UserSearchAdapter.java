@@ -1,6 +1,7 @@
 package com.dalvolin.saajishi.view.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,12 +57,16 @@ public class UserSearchAdapter extends BaseAdapter<ServiceTechnicianInfo, Recycl
         private final ImageView iv_js_user;
         private final TextView tv_js_name;
         private final TextView tv_js_phone;
+        private final ColorStateList defaultNameColors;
+        private final ColorStateList defaultPhoneColors;
 
         public ViewHolder(View itemView) {
             super(itemView);
             iv_js_user = itemView.findViewById(R.id.iv_js_user);
             tv_js_name = itemView.findViewById(R.id.tv_js_name);
             tv_js_phone = itemView.findViewById(R.id.tv_js_phone);
+            defaultNameColors = tv_js_name.getTextColors();
+            defaultPhoneColors = tv_js_phone.getTextColors();
         }
 
         /**
@@ -72,6 +77,8 @@ public class UserSearchAdapter extends BaseAdapter<ServiceTechnicianInfo, Recycl
             String nameStr = bean.getStaffName();
             String phoneStr = bean.getPhone();
             LogUtil.d("setPicTemplateList: ", phoneStr + "   " + nameStr);
+            tv_js_name.setTextColor(defaultNameColors);
+            tv_js_phone.setTextColor(defaultPhoneColors);
             if (bean.getActive() == 1) {
                 iv_js_user.setBackgroundResource(R.mipmap.ic_user_n);
                 if (!TextUtils.isEmpty(nameStr)) {
