@@ -52,7 +52,7 @@ public class VPFragmentAdapter extends FragmentPagerAdapter {
     public CharSequence getPageTitle(int position) {
         // Only positions 0 to 3 get a title. Any other position, or a null or empty title list,
         // yields an empty string.
-        if (tabTitles != null && tabTitles.size() > 0) {
+        if (tabTitles != null && tabTitles.size() > position) {
             if (position == 0) {
                 return tabTitles.get(0);
             }
