@@ -87,8 +87,9 @@ public class AddressDialog {
                     message.what = CURRENT_TASK_COUNT_DOWN;
                     // mHandler is null after dismiss(), so a tick that fires after that posts
                     // nothing.
-                    if (mHandler != null) {
-                        mHandler.sendMessage(message);
+                    Handler handler = mHandler;
+                    if (handler != null) {
+                        handler.sendMessage(message);
                     }
                 }
             };

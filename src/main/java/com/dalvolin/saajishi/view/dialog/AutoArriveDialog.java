@@ -83,11 +83,16 @@ public class AutoArriveDialog {
                     Message message = Message.obtain();
                     message.what = CURRENT_TASK_COUNT_DOWN;
                     // mHandler is null after dismiss(), so a late tick posts nothing.
-                    if (mHandler != null) {
-                        mHandler.sendMessage(message);
+                    Handler handler = mHandler;
+                    if (handler != null) {
+                        handler.sendMessage(message);
                     }
                 }
             };
+            count = 5;
+            if (mHandler == null) {
+                mHandler = createHandler();
+            }
             mTimer = new Timer();
             mTimer.schedule(mTimerTask, 1000, 1000);
         }
@@ -194,28 +199,32 @@ public class AutoArriveDialog {
     }
 
 
-    private Handler mHandler = new Handler() {
-        public void handleMessage(Message msg) {
-            switch (msg.what) {
-                case CURRENT_TASK_COUNT_DOWN: {
-                    if (btConfirm != null) {
-                        if (count > 0) {
-                            count--;
-                            btConfirm.setText("确定" + count);
-                        } else if (count == 0 && mDialog != null) {
-                            if (mOkClickListener != null) {
-                                mOkClickListener.onClick();
-                            }
-                            dismiss();
-                        }
-                    }
-                    break;
-                }
-                default:
-                    break;
-            }
-        }
+    private Handler mHandler = createHandler();
 
-    };
+    private Handler createHandler() {
+        return new Handler() {
+            public void handleMessage(Message msg) {
+                switch (msg.what) {
+                    case CURRENT_TASK_COUNT_DOWN: {
+                        if (btConfirm != null) {
+                            if (count > 0) {
+                                count--;
+                                btConfirm.setText("确定" + count);
+                            } else if (count == 0 && mDialog != null) {
+                                if (mOkClickListener != null) {
+                                    mOkClickListener.onClick();
+                                }
+                                dismiss();
+                            }
+                        }
+                        break;
+                    }
+                    default:
+                        break;
+                }
+            }
+
+        };
+    }
 
 }
