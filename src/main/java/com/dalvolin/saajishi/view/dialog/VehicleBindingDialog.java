@@ -124,7 +124,7 @@ public class VehicleBindingDialog {
                         ivSelect1.setVisibility(View.VISIBLE);
                         ivSelect2.setVisibility(View.VISIBLE);
                         ivSelect3.setVisibility(View.VISIBLE);
-                        tv_car_no.setText("" + carNo);
+                        tv_car_no.setText(carNo == null ? "" : carNo);
                         btGetOut.setText("上线接单");
                         llCarNo.setEnabled(true);
                         llCarModel.setEnabled(true);
