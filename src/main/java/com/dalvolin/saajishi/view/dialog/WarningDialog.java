@@ -51,6 +51,7 @@ public class WarningDialog {
     private void createDialog(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_warning, null);
         mDialog = new CustomDialog(context, view);
+        final CustomDialog shownDialog = mDialog;
         Window window = mDialog.getWindow();
         if (window != null) {
             WindowManager.LayoutParams lp = window.getAttributes();
@@ -92,7 +93,7 @@ public class WarningDialog {
 
         (btOk).setOnClickListener(v -> {
             // Dismisses before calling back, so the listener runs with this dialog already closed.
-            mDialog.dismiss();
+            shownDialog.dismiss();
             if (mOkClickListener != null)
                 mOkClickListener.onClick(v);
         });
@@ -103,7 +104,7 @@ public class WarningDialog {
                 // With mDialogCancel false, pressing cancel fires the listener but leaves the
                 // dialog open.
                 if (mDialogCancel)
-                    mDialog.dismiss();
+                    shownDialog.dismiss();
                 if (mCancelClickListener != null)
                     mCancelClickListener.onClick(v);
             });
@@ -118,7 +119,7 @@ public class WarningDialog {
 
         // A back-key or outside cancel only closes the dialog; neither click listener is called.
         mDialog.setOnCancelListener(dialog -> {
-            mDialog.dismiss();
+            shownDialog.dismiss();
         });
         mDialog.show();
     }
