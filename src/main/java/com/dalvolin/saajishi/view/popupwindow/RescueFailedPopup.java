@@ -108,6 +108,8 @@ public class RescueFailedPopup {
 
             text4.setBackgroundColor(Color.parseColor("#FFFFFF"));
             text4.setTextColor(Color.parseColor("#000000"));
+            text1.setBackgroundColor(Color.parseColor("#FFFFFF"));
+            text1.setTextColor(Color.parseColor("#000000"));
             rescueName = text2.getText().toString();
         });
 
@@ -120,6 +122,8 @@ public class RescueFailedPopup {
 
             text4.setBackgroundColor(Color.parseColor("#FFFFFF"));
             text4.setTextColor(Color.parseColor("#000000"));
+            text1.setBackgroundColor(Color.parseColor("#FFFFFF"));
+            text1.setTextColor(Color.parseColor("#000000"));
             rescueName = text3.getText().toString();
         });
 
@@ -132,6 +136,8 @@ public class RescueFailedPopup {
 
             text2.setBackgroundColor(Color.parseColor("#FFFFFF"));
             text2.setTextColor(Color.parseColor("#000000"));
+            text1.setBackgroundColor(Color.parseColor("#FFFFFF"));
+            text1.setTextColor(Color.parseColor("#000000"));
             rescueName = text4.getText().toString();
         });
 
