@@ -102,7 +102,7 @@ public class DetailDesHolder extends BaseHolder<String> implements View.OnClickL
         } else {//展开
             mAppDetailDesIvArrow.setVisibility(View.VISIBLE);
             mAppDetailDesTvAuthor.setText("收起");
-            int start = getShortLineHeight(3, mContent);
+            int start = getShortLineHeight(2, mContent);
             int end = mMAppDetailDesTvDesHeight;
             if (isAnim) {
                 doAnimation(start, end);
