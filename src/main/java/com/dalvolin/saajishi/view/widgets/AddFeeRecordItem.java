@@ -46,6 +46,7 @@ public class AddFeeRecordItem extends LinearLayout {
 		}
 		tv_type.setText(attributes.getString(2));
 		edit.setHint(attributes.getString(0));
+		attributes.recycle();
 	}
 
 	public void initView(Context context){
