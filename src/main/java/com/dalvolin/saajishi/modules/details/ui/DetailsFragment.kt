@@ -203,8 +203,8 @@ class DetailsFragment : BaseFragment(), IView, View.OnClickListener {
         mRescueTechnicianPhone = orderTaskInfoBean?.rescueTechnicianPhone
         tv_js_name.text = String.format(
             "%s (%s)",
-            orderTaskInfoBean?.rescueTechnicianName,
-            orderTaskInfoBean?.rescueTechnicianPhone
+            orderTaskInfoBean?.rescueTechnicianName ?: "",
+            orderTaskInfoBean?.rescueTechnicianPhone ?: ""
         )
         tv_js_car_no.text = orderTaskInfoBean?.carNo
         val mileSecond = orderTaskInfoBean?.bookTime?.toLong()
