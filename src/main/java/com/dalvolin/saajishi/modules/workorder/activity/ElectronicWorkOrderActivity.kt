@@ -787,7 +787,7 @@ class ElectronicWorkOrderActivity : BaseActivity(), IView, View.OnClickListener,
                     val start = strings[1]
                     val end = strings[2]
                     val left = strings[3]
-                    val right = strings[4]
+                    val right = strings.getOrElse(4) { "" }
 
                     // iv_center maps to top, iv_top to left and iv_bottom to right, matching the
                     // click handlers. A value outside 0 to 2 leaves the icon and its field
