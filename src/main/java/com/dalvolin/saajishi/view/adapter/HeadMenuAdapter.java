@@ -1,6 +1,7 @@
 package com.dalvolin.saajishi.view.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -36,9 +37,7 @@ public class HeadMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         RecyclerView.ViewHolder holder = null;
 
-        // Inflated without a parent, so layout parameters on the root of the item layout are not
-        // applied.
-        holder = new HeadMenuAdapter.ViewHolder(View.inflate(viewGroup.getContext(), R.layout.item_menu_head, null));
+        holder = new HeadMenuAdapter.ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_menu_head, viewGroup, false));
 
         return holder;
     }

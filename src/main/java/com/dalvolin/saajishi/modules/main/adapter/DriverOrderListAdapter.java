@@ -3,6 +3,7 @@ package com.dalvolin.saajishi.modules.main.adapter;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -63,11 +64,11 @@ public class DriverOrderListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         RecyclerView.ViewHolder holder = null;
         switch (viewType) {
             case TYPE_NEW_ORDERS:
-                View newOrder = View.inflate(mContext, R.layout.item_order_fragemnt, null);
+                View newOrder = LayoutInflater.from(mContext).inflate(R.layout.item_order_fragemnt, parent, false);
                 holder = new OrderViewHolder(newOrder);
                 break;
             case TYPE_FOOTER:
-                View footView = View.inflate(mContext, R.layout.layout_refresh_footer, null);
+                View footView = LayoutInflater.from(mContext).inflate(R.layout.layout_refresh_footer, parent, false);
                 holder = new FootViewHolder(footView);
                 break;
         }

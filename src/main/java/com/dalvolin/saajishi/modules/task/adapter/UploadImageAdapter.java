@@ -1,10 +1,10 @@
 package com.dalvolin.saajishi.modules.task.adapter;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -51,10 +51,7 @@ public class UploadImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The view is inflated without a parent, so layout parameters on the item's root element
-        // are not applied.
-        @SuppressLint("InflateParams") View itemView = View.inflate(parent.getContext(), R.layout.item_image_upload
-                , null);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image_upload, parent, false);
         return new ImageViewHolder(itemView);
     }
 
