@@ -110,6 +110,7 @@ class MapActivity : BaseActivity(), RouteSearch.OnRouteSearchListener, GeocodeSe
     private var isDriveRoute = false
     private var isPlanning = true
     private var mLocationClient: AMapLocationClient? = null
+    private var mListener: LocationSource.OnLocationChangedListener? = null     //定位监听的回调
 
     private var behavior: BottomSheetBehavior<*>? = null
 
@@ -799,6 +800,7 @@ class MapActivity : BaseActivity(), RouteSearch.OnRouteSearchListener, GeocodeSe
     }
 
     override fun activate(listener: LocationSource.OnLocationChangedListener?) {
+        mListener = listener
         if (mLocationClient == null) {
             mLocationClient = AMapLocationClient(this)
             val clientOption = AMapLocationClientOption()
@@ -821,6 +823,7 @@ class MapActivity : BaseActivity(), RouteSearch.OnRouteSearchListener, GeocodeSe
             override fun onLocationChanged(aMapLocation: AMapLocation?) {
                 if (aMapLocation != null) {
                     if (aMapLocation.errorCode == 0) {
+                        mListener?.onLocationChanged(aMapLocation)
                         /*获取纬度*/
                         mStartLatLng = LatLng(aMapLocation.latitude, aMapLocation.longitude)
                         mLocateAddress = aMapLocation.address

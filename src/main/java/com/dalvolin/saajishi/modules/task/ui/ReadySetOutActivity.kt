@@ -93,6 +93,7 @@ class ReadySetOutActivity : BaseActivity(), OnRouteSearchListener, OnGeocodeSear
 
     private var mDesHolder: DetailDesHolder? = null
     private var mLocationClient: AMapLocationClient? = null
+    private var mListener: LocationSource.OnLocationChangedListener? = null     //定位监听的回调
     private var mRouteSearch: RouteSearch? = null
 
     private var mDBCurrentTask: dbCurrentTask? = null
@@ -493,6 +494,7 @@ class ReadySetOutActivity : BaseActivity(), OnRouteSearchListener, OnGeocodeSear
     override fun onGeocodeSearched(geocodeResult: GeocodeResult, i: Int) {}
 
     override fun activate(onLocationChangedListener: LocationSource.OnLocationChangedListener) {
+        mListener = onLocationChangedListener
         if (mLocationClient == null) {
             // The client is created lazily and only once. stopLocation nulls it, so a later
             // activate builds a fresh one. isOnceLocation means each startLocation yields a single
@@ -524,6 +526,7 @@ class ReadySetOutActivity : BaseActivity(), OnRouteSearchListener, OnGeocodeSear
 
     override fun onLocationChanged(aMapLocation: AMapLocation?) {
         if (aMapLocation != null && aMapLocation.errorCode == 0) {
+            mListener?.onLocationChanged(aMapLocation)
             mStartLatLng = LatLng(aMapLocation.latitude, aMapLocation.longitude)
             LogUtil.d(TAG, "onLocationChanged: " + aMapLocation.address)
             onRoutePlanning()
