@@ -20,6 +20,7 @@ import com.dalvolin.saajishi.core.eventbus.UpdatePayCompleteEvent;
 import com.dalvolin.saajishi.core.utils.EventBusUtils;
 import com.dalvolin.saajishi.core.utils.SPUtil;
 import com.dalvolin.saajishi.greendao.bean.dbImageTemplate;
+import com.dalvolin.saajishi.greendao.db.ImageTemplateDaoOpe;
 import com.dalvolin.saajishi.modules.login.ui.LoginActivity;
 import com.dalvolin.saajishi.modules.main.ui.MainActivity;
 import com.dalvolin.saajishi.modules.task.ui.PicTemplateActivity;
@@ -58,6 +59,13 @@ public class BackendCallsTest extends AppTestBase {
         assertFalse(logIn(DRIVER, "654321"));
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(SPUtil.getBoolean(app, Constants.LOGIN_STATUS, false));
+        // A failed login as someone else keeps the last user's stored tasks.
+        SPUtil.putString(Constants.LOGIN_PHONE, DRIVER);
+        dbImageTemplate kept = new dbImageTemplate();
+        kept.setTaskId(2001L);
+        ImageTemplateDaoOpe.insertData(List.of(kept));
+        assertFalse(logIn(ADMIN, "654321"));
+        assertEquals(1, ImageTemplateDaoOpe.queryImageTemplate(2001L).size());
     }
 
     @Test

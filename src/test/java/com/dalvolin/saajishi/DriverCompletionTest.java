@@ -113,6 +113,9 @@ public class DriverCompletionTest extends AppTestBase {
                 .putExtra("nodeStatus", 1).putExtra("isDestination", true).putExtra("title", "完工反馈"));
         feedback.findViewById(R.id.bt_rescue_complete).performClick();
         assertEquals("请填写到达里程", ShadowToast.getTextOfLatestToast());
+        type(feedback, R.id.et_arrivals_mileage, ".");
+        feedback.findViewById(R.id.bt_rescue_complete).performClick();
+        assertEquals("不能添加小于 0 到达里程", ShadowToast.getTextOfLatestToast());
         type(feedback, R.id.et_arrivals_mileage, "12.5");
         type(feedback, R.id.et_trailer_mileage, "20");
         feedback.findViewById(R.id.bt_rescue_complete).performClick();

@@ -98,6 +98,13 @@ public class DriverTasksTest extends AppTestBase {
     }
 
     @Test
+    public void aWindowOfZeroFromTheServerCountsAsFiveMinutes() throws Exception {
+        operator("update-order?orderId=1001&estimatedTimeOfReceipt=0"); // task 2001 was dispatched a minute ago
+        home(this, DRIVER);
+        assertTrue(CurrentTaskDaoOpe.queryTaskId(2001L).getEstimatedTimeOfReceipt() > 200);
+    }
+
+    @Test
     public void theAlertRejectsAndAccepts() throws Exception {
         home(this, DRIVER);
         NewOrderDriverActivity alert = open(this, NewOrderDriverActivity.class);

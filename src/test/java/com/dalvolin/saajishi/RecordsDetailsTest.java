@@ -6,6 +6,7 @@ import static com.dalvolin.saajishi.AdminOrdersTest.tap;
 import static com.dalvolin.saajishi.AdminOrdersTest.text;
 import static com.dalvolin.saajishi.AdminOrdersTest.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -204,6 +205,14 @@ public class RecordsDetailsTest extends AppTestBase {
         details.findViewById(R.id.main_head_iv_mode).performClick();
         tap(row(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.recycler_view), "在线客服"));
         assertEquals("在线客服暂不可用", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void dialingBeforeTheOrderHasArrivedDoesNothing() throws Exception {
+        FragmentActivity details = details(2002, 1002, 9, 0); // no login: the order is never fetched
+        details.findViewById(R.id.main_head_iv_mode).performClick();
+        tap(row(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.recycler_view), "拨打电话"));
+        assertFalse(details.isFinishing());
     }
 
     /** Opens the order details as its callers do, with the task info arriving before the tabs are made. */

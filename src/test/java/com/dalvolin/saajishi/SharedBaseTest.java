@@ -78,7 +78,8 @@ public class SharedBaseTest {
     @Test
     public void templateCountsFollowUploadsAndOptionalItems() {
         ImageTemplateDaoOpe.insertData(Arrays.asList(template(9L, 3, "http://x/1.jpg", false),
-                template(9L, 3, null, false), template(9L, 3, null, true), template(9L, 4, "http://x/2.jpg", false)));
+                template(9L, 3, null, false), template(9L, 3, null, true), template(9L, 4, "http://x/2.jpg", false),
+                template(90L, 3, "http://x/3.jpg", false))); // another task whose id starts with the same digit
         assertEquals(1, ImageTemplateDaoOpe.whereQueryUploadSize(3, 9L));
         assertEquals(2, ImageTemplateDaoOpe.whereQueryNodeStatusTemplateSize(3, 9L));
         assertEquals(4, ImageTemplateDaoOpe.queryImageTemplate(9L).size());
