@@ -42,15 +42,15 @@ public class PicProcessingMgr {
      * A missing source file is the only case that reports failure. Every other path ends in
      * WriteImagePropertyUtil, which reports success.
      */
-    public static void onPicProcessing(String staffName, String imagePath, int waterMarkPosition
-            , String imageNodeName, Context context, boolean isWaterMark, String address, float lat
-            , float lng, String yearMonthDay, ProcessingImageListener listener) {
+    public static void onPicProcessing(String originalPath, String imagePath, int waterMarkPosition
+            , String imageNodeName, Context context, boolean isWaterMark, String address, float lng
+            , float lat, String yearMonthDay, ProcessingImageListener listener) {
         File imgFile = new File(imagePath);
         if (!imgFile.exists()) {
             listener.onProcessingImageFailure();
         } else {
             onProcessingImage(waterMarkPosition, listener, imagePath, imageNodeName, address
-                    , lat, lng, yearMonthDay, isWaterMark);
+                    , lng, lat, yearMonthDay, isWaterMark);
         }
     }
 
@@ -60,7 +60,7 @@ public class PicProcessingMgr {
     private static void onProcessingImage(int waterMarkPosition,
                                           ProcessingImageListener listener,
                                           String srcPath, String imageNodeName,
-                                          String address, float lat, float lng,
+                                          String address, float lng, float lat,
                                           String yearMonthDay, boolean isWaterMarkPhoto) {
         // 水印内容的显示开关
         isShow = false;
@@ -112,7 +112,7 @@ public class PicProcessingMgr {
 
         // 如果显示经纬度
         if (isLngLat) {
-            mLngLat = "经度：" + lat + "  纬度：" + lng;
+            mLngLat = "经度：" + lng + "  纬度：" + lat;
         } else {
             mLngLat = "";
         }
@@ -147,6 +147,6 @@ public class PicProcessingMgr {
 
         // 写入图片属性信息
         WriteImagePropertyUtil.writePicProperty(false, waterMarkPosition, photoPath
-                , mStaffName, address, yearMonthDay, lat, lng, listener);
+                , mStaffName, address, yearMonthDay, lng, lat, listener);
     }
 }

@@ -37,8 +37,8 @@ public class WriteImagePropertyUtil {
      */
     public static void writePicProperty(boolean save, int sign, String imagePath,
                                         String name, String detailAddress,
-                                        String yearMonthDay, float dLatitude,
-                                        float dLongitude, ProcessingImageListener listener) {
+                                        String yearMonthDay, float dLongitude,
+                                        float dLatitude, ProcessingImageListener listener) {
 
         // This method only ever reports success. On any failure it passes back the unchanged
         // imagePath, otherwise the path of the GPS copy.
@@ -76,7 +76,7 @@ public class WriteImagePropertyUtil {
                     // IMAGE_COMPRESSION_PATH + "/<millis>.jpg", so each run gets a new file.
                     String outPath = Constant.IMAGE_COMPRESSION_PATH + "/" + System.currentTimeMillis() + ".jpg";
                     File destFile = new File(outPath);
-                    File exifGPSTag = WriteExifMetadataUtils.setExifGPSTag(new File(imagePath), destFile, dLatitude, dLongitude);
+                    File exifGPSTag = WriteExifMetadataUtils.setExifGPSTag(new File(imagePath), destFile, dLongitude, dLatitude);
                     LogUtil.d(TAG, " WriteExifMetadataUtils setExifGPSTag: " + exifGPSTag);
 
                     // setExifGPSTag returns destFile whenever it does not throw, so this checks
