@@ -51,10 +51,10 @@ public class OrderPresenter extends BasePresenter{
                }));
     }
 
-    public void orderTerminate(long mId, int mRejectReason, String mRejectText, CompleteInfo info){
+    public void orderTerminate(long taskId, int taskStatus, String reason, CompleteInfo info){
         // CompleteInfo travels as a JSON body. The reason code and reason text go as separate
         // parameters.
-        addSubscribe(responseInfoAPI.rescueFailed(mId, mRejectReason, mRejectText, getBody(gson.toJson(info)))
+        addSubscribe(responseInfoAPI.rescueFailed(taskId, taskStatus, reason, getBody(gson.toJson(info)))
                 .compose(RxUtils.SchedulerTransformer())
                 /*界面被销毁时不做后续的处理*/
                 .filter(response -> mIView != null)
@@ -66,8 +66,8 @@ public class OrderPresenter extends BasePresenter{
                 }));
     }
 
-    public void RejectTask(long mOrderId,long mTaskId,String reasonId){
-        addSubscribe(responseInfoAPI.rejectTask(mOrderId,mTaskId,getBody(reasonId))
+    public void RejectTask(long taskId,long orderId,String reason){
+        addSubscribe(responseInfoAPI.rejectTask(taskId,orderId,getBody(reason))
                 .compose(RxUtils.SchedulerTransformer())
                 /*界面被销毁时不做后续的处理*/
                 .filter(response -> mIView != null)
@@ -268,16 +268,16 @@ public class OrderPresenter extends BasePresenter{
                 }));
     }
 
-    public void updateAddress(ChangeAddress item,boolean isTaskXX){
-        addSubscribe(responseInfoAPI.updateAddress(isTaskXX,getBody(gson.toJson(item)))
+    public void updateAddress(ChangeAddress item,boolean autoAgree){
+        addSubscribe(responseInfoAPI.updateAddress(autoAgree,getBody(gson.toJson(item)))
                 .compose(RxUtils.SchedulerTransformer())
                 .filter(response -> mIView != null)
                 .subscribeWith(new BaseObserver<String>(mIView,true) {
                     @Override
                     public void onSuccess(int code, String msg, String result) {
-                        // isTaskXX is passed in place of the server result, so the view learns
+                        // autoAgree is passed in place of the server result, so the view learns
                         // which kind of address update finished.
-                        mIView.onSuccess(code,msg,isTaskXX,"/task/update-address");
+                        mIView.onSuccess(code,msg,autoAgree,"/task/update-address");
                     }
                 }));
     }
