@@ -67,10 +67,10 @@ public class OrderDetailsPresenter extends BasePresenter {
 
     /**
      * 获取当前任务信息
-     * @param orderId
+     * @param taskId
      */
-    public void GetOrderInfo(long orderId){
-        addSubscribe(responseInfoAPI.getCurrentTaskInfo(orderId)
+    public void GetOrderInfo(long taskId){
+        addSubscribe(responseInfoAPI.getCurrentTaskInfo(taskId)
                 .compose(RxUtils.SchedulerTransformer())
                 .filter(r -> mIView != null)
                 .subscribeWith(new BaseObserver<OrderTaskInfoBean>(mIView,false) {
@@ -83,10 +83,10 @@ public class OrderDetailsPresenter extends BasePresenter {
 
     /**
      * 管理员获取任务信息
-     * @param orderId
+     * @param taskId
      */
-    public void getAdminTaskInfo(long orderId){
-        addSubscribe(responseInfoAPI.getAdminTaskInfo(orderId)
+    public void getAdminTaskInfo(long taskId){
+        addSubscribe(responseInfoAPI.getAdminTaskInfo(taskId)
                 .compose(RxUtils.SchedulerTransformer())
                 .filter(r -> mIView != null)
                 .subscribeWith(new BaseObserver<OrderTaskInfoBean>(mIView,false) {
@@ -100,11 +100,11 @@ public class OrderDetailsPresenter extends BasePresenter {
 
     /**
      * 获取任务回执信息
-     * @param orderId
+     * @param taskId
      */
-    public void getCompleteInfo(long orderId){
+    public void getCompleteInfo(long taskId){
         // The result type is the getCompleteInfo bean, which has the same name as this method.
-        addSubscribe(responseInfoAPI.getCompleteInfo(orderId)
+        addSubscribe(responseInfoAPI.getCompleteInfo(taskId)
                 .compose(RxUtils.SchedulerTransformer())
                 .filter(r -> mIView != null)
                 .subscribeWith(new BaseObserver<getCompleteInfo>(mIView,true) {
@@ -118,8 +118,8 @@ public class OrderDetailsPresenter extends BasePresenter {
     /**
      * 获取客户付款信息
      */
-    public void getPayInfo(long orderId){
-        addSubscribe(responseInfoAPI.getExpenseCustomerPayInfo(orderId)
+    public void getPayInfo(long taskId){
+        addSubscribe(responseInfoAPI.getExpenseCustomerPayInfo(taskId)
                 .compose(RxUtils.SchedulerTransformer())
                 .filter(r -> mIView != null)
                 .subscribeWith(new BaseObserver<ArrayList<CustomerPayRecord>>(mIView,true) {
@@ -133,13 +133,13 @@ public class OrderDetailsPresenter extends BasePresenter {
     /**
      * 修改回执信息
      * @param updateComplete
-     * @param orderTaskId
+     * @param taskId
      */
-    public void UpdateComplete(UpdateComplete updateComplete,long orderTaskId,long userId){
-        // Only the five fee strings go in the body; the task id and user id are passed as separate
+    public void UpdateComplete(UpdateComplete updateComplete,long taskId,long orderId){
+        // Only the five fee strings go in the body; the task id and order id are passed as separate
         // arguments to updateComplete.
         String json = gson.toJson(updateComplete);
-        addSubscribe(responseInfoAPI.updateComplete(getBody(json),orderTaskId,userId)
+        addSubscribe(responseInfoAPI.updateComplete(getBody(json),taskId,orderId)
                 .compose(RxUtils.SchedulerTransformer())
                 .filter(r -> mIView != null)
                 .subscribeWith(new BaseObserver<String>(mIView,true,false) {
@@ -152,12 +152,12 @@ public class OrderDetailsPresenter extends BasePresenter {
 
     /**
      * 获取订单回单信息
-     * @param id
+     * @param taskId
      */
-    public void FinancialCountInfo(long id,long userId){
-        // id and userId go to financialCountInfo in that order, and swapping the two longs would
+    public void FinancialCountInfo(long taskId,long orderId){
+        // taskId and orderId go to financialCountInfo in that order, and swapping the two longs would
         // still compile.
-        addSubscribe(responseInfoAPI.financialCountInfo(id,userId).compose(RxUtils.SchedulerTransformer())
+        addSubscribe(responseInfoAPI.financialCountInfo(taskId,orderId).compose(RxUtils.SchedulerTransformer())
                 .filter(r -> mIView != null)
                 .subscribeWith(new BaseObserver<FinancialCountInfo>(mIView,true,false) {
                     @Override
