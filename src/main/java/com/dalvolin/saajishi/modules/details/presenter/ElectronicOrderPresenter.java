@@ -38,16 +38,16 @@ public class ElectronicOrderPresenter extends BasePresenter implements TemplateC
     }
 
     @Override
-    public void getTaskAllPic(long orderId) {
-        addSubscribe(responseInfoAPI.getTaskAllPicList(orderId)
+    public void getTaskAllPic(long taskId) {
+        addSubscribe(responseInfoAPI.getTaskAllPicList(taskId)
                 .compose(RxUtils.SchedulerTransformer())
                 .filter(r -> mIView != null)
                 .subscribeWith(new BaseObserver<ArrayList<TaskAllPicInfoBean>>(mIView,true){
                     @Override
                     public void onSuccess(int code, String msg, ArrayList<TaskAllPicInfoBean> data) {
-                        // The orderId passed back is the request's own argument, not one read from
+                        // The taskId passed back is the request's own argument, not one read from
                         // the response.
-                        mIView.getTaskAllPicSuccess(data,orderId);
+                        mIView.getTaskAllPicSuccess(data,taskId);
                     }
                 }));
     }

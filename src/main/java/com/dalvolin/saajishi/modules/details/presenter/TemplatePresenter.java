@@ -38,16 +38,16 @@ public class TemplatePresenter extends BasePresenter implements TemplateContract
     }
 
     @Override
-    public void getTaskAllPic(long orderId) {
-        addSubscribe(responseInfoAPI.getTaskAllPicList(orderId)
+    public void getTaskAllPic(long taskId) {
+        addSubscribe(responseInfoAPI.getTaskAllPicList(taskId)
                 .compose(RxUtils.SchedulerTransformer())
                 .filter(r -> mIView != null)
                 .subscribeWith(new BaseObserver<ArrayList<TaskAllPicInfoBean>>(mIView,true){
                     @Override
                     public void onSuccess(int code, String msg, ArrayList<TaskAllPicInfoBean> data) {
-                        // The orderId from the request is passed back, not an id taken from the
+                        // The taskId from the request is passed back, not an id taken from the
                         // response.
-                        mIView.getTaskAllPicSuccess(data,orderId);
+                        mIView.getTaskAllPicSuccess(data,taskId);
                     }
                 }));
     }
