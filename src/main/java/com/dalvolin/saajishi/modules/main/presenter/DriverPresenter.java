@@ -50,11 +50,11 @@ public class DriverPresenter extends BasePresenter implements DriverContract.Pre
     }
 
     /**
-     * Hands the region flag back unchanged, so the view can tell which of its calls this result
-     * answers.
+     * Hands the isCreateGeoFence flag back unchanged, so the view can tell which of its calls this
+     * result answers.
      */
     @Override
-    public void getAllOrder(boolean region) {
+    public void getAllOrder(boolean isCreateGeoFence) {
         addSubscribe(responseInfoAPI.getAllOrder()
                 .compose(RxUtils.SchedulerTransformer())
                 /*界面被销毁时不做后续的处理*/
@@ -62,33 +62,33 @@ public class DriverPresenter extends BasePresenter implements DriverContract.Pre
                 .subscribeWith(new BaseObserver<ArrayList<CurrentOrderInfo>>(mIView, false) {
                     @Override
                     public void onSuccess(int code, String msg, ArrayList<CurrentOrderInfo> result) {
-                        mIView.getAllOrderSuccess(result, region);
+                        mIView.getAllOrderSuccess(result, isCreateGeoFence);
                     }
                 }));
     }
 
     @Override
-    public void getImageUploadTemplate(long imageModel, long tskId) {
-        addSubscribe(responseInfoAPI.picUploadTemplate(imageModel, tskId)
+    public void getImageUploadTemplate(long orderId, long taskId) {
+        addSubscribe(responseInfoAPI.picUploadTemplate(orderId, taskId)
                 .compose(RxUtils.SchedulerTransformer())
                 /*界面被销毁时不做后续的处理*/
                 .filter(response -> mIView != null)
                 .subscribeWith(new BaseObserver<ArrayList<ImageUploadInfo>>(mIView,true) {
                     @Override
                     public void onSuccess(int code, String msg, ArrayList<ImageUploadInfo> result) {
-                        // Echoes tskId because the response arrives asynchronously and carries no
+                        // Echoes taskId because the response arrives asynchronously and carries no
                         // task id of its own.
-                        mIView.getImageTemplateSuccessful(result, tskId);
+                        mIView.getImageTemplateSuccessful(result, taskId);
                     }
                 }));
     }
 
     @Override
-    public void updateTaskSate(int taskState, long taskId) {
+    public void updateTaskSate(int nodeStatus, long taskId) {
         // Sends the last location saved in SPUtil, not a fresh fix taken for this call.
         float lng = SPUtil.getFloat("lng");
         float lat = SPUtil.getFloat("lat");
-        addSubscribe(responseInfoAPI.updateTaskState(taskId,taskState,lng,lat)
+        addSubscribe(responseInfoAPI.updateTaskState(taskId,nodeStatus,lng,lat)
                 .compose(RxUtils.SchedulerTransformer())
                 /*界面被销毁时不做后续的处理*/
                 .filter(response -> mIView != null)
@@ -128,10 +128,10 @@ public class DriverPresenter extends BasePresenter implements DriverContract.Pre
                 }));
     }
 
-    public void getParentConfig(long mParentId){
+    public void getParentConfig(long orderId){
         // Uses a plain Retrofit Callback, not the Rx chain. It is not registered through
         // addSubscribe, never touches the view, and only logs and persists.
-        responseInfoAPI.getParentConfig(mParentId).enqueue(new Callback<ServiceConfig>() {
+        responseInfoAPI.getParentConfig(orderId).enqueue(new Callback<ServiceConfig>() {
             @Override
             public void onResponse(Call<ServiceConfig> call, Response<ServiceConfig> response) {
                 ServiceConfig configBean = response.body();
