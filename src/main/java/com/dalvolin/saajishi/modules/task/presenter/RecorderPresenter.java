@@ -24,11 +24,11 @@ public class RecorderPresenter extends BasePresenter {
      * 获取记录列表
      */
 
-    public void getRecorderList(long orderId) {
+    public void getRecorderList(long taskId) {
         // The filter drops a response when mIView is null, so the callbacks below never call into
         // a null view.
         addSubscribe(
-                responseInfoAPI.getRecorderList(orderId)
+                responseInfoAPI.getRecorderList(taskId)
                         .compose(RxUtils.SchedulerTransformer())
                         .filter(baseResponse -> mIView != null)
                         .subscribeWith(new BaseObserver<ArrayList<RecorderInfo>>(mIView, true, true) {
@@ -48,9 +48,9 @@ public class RecorderPresenter extends BasePresenter {
      * 删除记录
      */
 
-    public void DeleteRecorderInfo(String orderId) {
+    public void DeleteRecorderInfo(String uuid) {
         addSubscribe(
-                responseInfoAPI.deleteRecorderInfo(orderId)
+                responseInfoAPI.deleteRecorderInfo(uuid)
                         .compose(RxUtils.SchedulerTransformer())
                         .filter(baseResponse -> mIView != null)
                         .subscribeWith(new BaseObserver<Integer>(mIView, true, true) {
@@ -66,11 +66,11 @@ public class RecorderPresenter extends BasePresenter {
      * 更新备注
      */
 
-    public void UpdateRemarks(String text,String tradeNo) {
-        // Arguments go to the request as text, then tradeNo. Both are strings, so a swap would
+    public void UpdateRemarks(String uuid,String remarks) {
+        // Arguments go to the request as uuid, then remarks. Both are strings, so a swap would
         // still compile.
         addSubscribe(
-                responseInfoAPI.updateRemarks(text,tradeNo)
+                responseInfoAPI.updateRemarks(uuid,remarks)
                         .compose(RxUtils.SchedulerTransformer())
                         .filter(baseResponse -> mIView != null)
                         .subscribeWith(new BaseObserver<Integer>(mIView, true, true) {
