@@ -19,11 +19,11 @@ public class ReceivableSetPresenter extends BasePresenter {
     }
 
     /**
-     * amount is sent as a string without parsing. taskId and id are both long, so swapping them
-     * still compiles.
+     * amount is sent as a string without parsing. taskId and payObjectId are both long, so swapping
+     * them still compiles.
      */
-    public void getCashPay(long taskId, String amount, long id) {
-        addSubscribe(responseInfoAPI.getCashPay(taskId,amount,id)
+    public void getCashPay(long taskId, String amount, long payObjectId) {
+        addSubscribe(responseInfoAPI.getCashPay(taskId,amount,payObjectId)
                 .compose(RxUtils.SchedulerTransformer())
                 .filter(response -> mIView != null)
                 .subscribeWith(new BaseObserver<PayObjectInfo>(mIView, true) {
@@ -38,8 +38,8 @@ public class ReceivableSetPresenter extends BasePresenter {
      * Arguments go to pay in this exact order. The three long ids share a type, so a swap compiles
      * and sends the wrong ids.
      */
-    public void getPayUrl(long orderId, long feeId, String payFee, long settleId) {
-        addSubscribe(responseInfoAPI.pay(orderId, feeId, payFee, settleId)
+    public void getPayUrl(long orderId, long taskId, String payFee, long payObjectId) {
+        addSubscribe(responseInfoAPI.pay(orderId, taskId, payFee, payObjectId)
                 .compose(RxUtils.SchedulerTransformer())
                 .filter(response -> mIView != null)
                 .subscribeWith(new BaseObserver<PayUrlInfo>(mIView,false,true, true) {
@@ -54,8 +54,8 @@ public class ReceivableSetPresenter extends BasePresenter {
      * Same endpoint as CompletionFeedbackPresenter.getPayObject, but the result is tagged
      * "/task/get-payer".
      */
-    public void getPayObject(long taskId) {
-        addSubscribe(responseInfoAPI.getPayObject(taskId)
+    public void getPayObject(long orderId) {
+        addSubscribe(responseInfoAPI.getPayObject(orderId)
                 .compose(RxUtils.SchedulerTransformer())
                 .filter(response -> mIView != null)
                 .subscribeWith(new BaseObserver<ArrayList<PayObjectInfo>>(mIView, true) {
