@@ -18,10 +18,10 @@ public class CompletionFeedbackPresenter extends BasePresenter implements Comple
         mIView = iView;
     }
     @Override
-    public void orderTerminate(long taskId, int status, String warningInformation, CompleteInfo info) {
-        // info is turned into JSON by gson and wrapped by getBody; status and warningInformation
+    public void orderTerminate(long taskId, int taskStatus, String reason, CompleteInfo info) {
+        // info is turned into JSON by gson and wrapped by getBody; taskStatus and reason
         // travel as separate arguments. A null info serializes to the text "null".
-        addSubscribe(responseInfoAPI.rescueFailed(taskId, status,warningInformation,getBody(gson.toJson(info)))
+        addSubscribe(responseInfoAPI.rescueFailed(taskId, taskStatus,reason,getBody(gson.toJson(info)))
                 .compose(RxUtils.SchedulerTransformer())
                 .filter(response -> mIView != null)
                 .subscribeWith(new BaseObserver<String>(mIView, true,true,true) {
@@ -35,10 +35,10 @@ public class CompletionFeedbackPresenter extends BasePresenter implements Comple
     }
 
     @Override
-    public void getPayObject(long taskId) {
+    public void getPayObject(long orderId) {
         // Same endpoint as ReceivableSetPresenter.getPayObject, but here the list goes to a
         // dedicated view callback.
-        addSubscribe(responseInfoAPI.getPayObject(taskId)
+        addSubscribe(responseInfoAPI.getPayObject(orderId)
                 .compose(RxUtils.SchedulerTransformer())
                 .filter(response -> mIView != null)
                 .subscribeWith(new BaseObserver<ArrayList<PayObjectInfo>>(mIView, true) {
@@ -76,12 +76,12 @@ public class CompletionFeedbackPresenter extends BasePresenter implements Comple
     }
 
     @Override
-    public void getDigitReportInfo(long taskId, dbCurrentTask currentTask, int digitNodeStatus, boolean isTaskUpdateComplete) {
+    public void getDigitReportInfo(long taskId, dbCurrentTask currentTask, int digitNodeStatus, boolean isTerminateApply) {
         addSubscribe(responseInfoAPI.getDigitReportInfo(taskId).compose(RxUtils.SchedulerTransformer())
         .filter(response -> mIView != null).subscribeWith(new BaseObserver<DigitCountReport>(mIView,true,true) {
             @Override
             public void onSuccess(int code, String msg, DigitCountReport data) {
-                mIView.getDigitReportInfoSuccess(msg,data,currentTask,digitNodeStatus,isTaskUpdateComplete);
+                mIView.getDigitReportInfoSuccess(msg,data,currentTask,digitNodeStatus,isTerminateApply);
             }
         }));
     }
