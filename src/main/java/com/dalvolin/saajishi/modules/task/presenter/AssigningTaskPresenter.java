@@ -20,9 +20,9 @@ public class AssigningTaskPresenter extends BasePresenter implements AssigningTa
     }
 
     @Override
-    public void dispatchOrder(long taskId, long technicianId) {
+    public void dispatchOrder(long orderId, long technicianId) {
         // Only the server message is forwarded; the Boolean payload is ignored.
-        addSubscribe(responseInfoAPI.dispatchOrder(taskId, technicianId)
+        addSubscribe(responseInfoAPI.dispatchOrder(orderId, technicianId)
                 .compose(RxUtils.SchedulerTransformer())
                 .filter(response -> mIView != null)
                 .subscribeWith(new BaseObserver<Boolean>(mIView, true,true) {
