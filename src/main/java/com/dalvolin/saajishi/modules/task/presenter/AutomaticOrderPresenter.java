@@ -13,9 +13,9 @@ public class AutomaticOrderPresenter extends BasePresenter implements AutomaticO
     }
 
     @Override
-    public void confirm(long taskId) {
+    public void confirm(long orderId) {
         // Only the server message reaches the view; the returned String data is dropped.
-        addSubscribe(responseInfoAPI.serviceCompanyAdminConfirmOrder(taskId)
+        addSubscribe(responseInfoAPI.serviceCompanyAdminConfirmOrder(orderId)
                 .compose(RxUtils.SchedulerTransformer())
                 .filter(response -> mIView != null)
                 .subscribeWith(new BaseObserver<String>(mIView, true,true) {
