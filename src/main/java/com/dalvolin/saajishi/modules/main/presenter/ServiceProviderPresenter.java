@@ -48,8 +48,8 @@ public class ServiceProviderPresenter extends BasePresenter implements ServicePr
     }
 
     @Override
-    public void acceptOrder(long id) {
-        addSubscribe(responseInfoAPI.acceptOrder(id)
+    public void acceptOrder(long orderId) {
+        addSubscribe(responseInfoAPI.acceptOrder(orderId)
                 .compose(RxUtils.SchedulerTransformer())
                 .filter(new Predicate<BaseResponse<Boolean>>() {
                     @Override
@@ -67,8 +67,8 @@ public class ServiceProviderPresenter extends BasePresenter implements ServicePr
     }
 
     @Override
-    public void rejectOrder(long id) {
-        addSubscribe(responseInfoAPI.rejectOrder(id)
+    public void rejectOrder(long orderId) {
+        addSubscribe(responseInfoAPI.rejectOrder(orderId)
                 .compose(RxUtils.SchedulerTransformer())
                 .filter(new Predicate<BaseResponse<Boolean>>() {
                     @Override
@@ -108,9 +108,9 @@ public class ServiceProviderPresenter extends BasePresenter implements ServicePr
     }
 
     @Override
-    public void updateCallTime(long callTime) {
-        // callTime is sent as given; its range and unit are not checked here.
-        addSubscribe(responseInfoAPI.serviceCompanyUpdateCallTime(callTime)
+    public void updateCallTime(long orderId) {
+        // orderId is sent as given; it is not checked here.
+        addSubscribe(responseInfoAPI.serviceCompanyUpdateCallTime(orderId)
                 .compose(RxUtils.SchedulerTransformer())
                 .filter(new Predicate<BaseResponse<String>>() {
                     @Override
@@ -127,8 +127,8 @@ public class ServiceProviderPresenter extends BasePresenter implements ServicePr
     }
 
     @Override
-    public void dispatchSelf(long id, float longitude, float latitude) {
-        addSubscribe(responseInfoAPI.dispatchSelf(id,longitude,latitude)
+    public void dispatchSelf(long orderId, float longitude, float latitude) {
+        addSubscribe(responseInfoAPI.dispatchSelf(orderId,longitude,latitude)
                 .compose(RxUtils.SchedulerTransformer())
                 .filter(new Predicate<BaseResponse<String>>() {
                     @Override
