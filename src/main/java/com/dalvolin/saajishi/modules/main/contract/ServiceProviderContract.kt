@@ -36,7 +36,7 @@ interface ServiceProviderContract : IView {
         /**
          * 服务商自分配订单
          */
-        fun dispatchSelf(orderId: Long, latitude: Float, longitude: Float)
+        fun dispatchSelf(orderId: Long, longitude: Float, latitude: Float)
 
         /**
          * 更新 发起电话时间
