@@ -20,10 +20,10 @@ public class ElectronicWorkOrderPresenter extends BasePresenter implements Elect
     }
 
     @Override
-    public void getDigitReportInfo(long waybillId) {
+    public void getDigitReportInfo(long taskId) {
         // The filter drops the response while mIView is null, so onSuccess never runs without a
         // view to call.
-        addSubscribe(responseInfoAPI.getDigitReportInfo(waybillId)
+        addSubscribe(responseInfoAPI.getDigitReportInfo(taskId)
                 .compose(RxUtils.SchedulerTransformer())
                 .filter(response -> mIView != null)
                 .subscribeWith(new BaseObserver<DigitCountReport>(mIView, true,true) {
