@@ -181,7 +181,7 @@ interface ResponseInfoAPI {
      */
     @POST("/car/car-type-update")
     fun carTypeUpdate(
-        @Query("catTypeId") parkingId: String,
+        @Query("catTypeId") carTypeId: String,
     ): Observable<BaseResponse<BaseResponse<String>>>
 
     /**
@@ -217,7 +217,7 @@ interface ResponseInfoAPI {
      */
     @POST("/service-company/admin-confirm-order")
     fun serviceCompanyAdminConfirmOrder(
-        @Query("orderId") taskId: Long
+        @Query("orderId") orderId: Long
 
     ): Observable<BaseResponse<String>>
 
