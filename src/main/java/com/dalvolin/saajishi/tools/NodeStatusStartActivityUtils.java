@@ -13,12 +13,12 @@ public class NodeStatusStartActivityUtils {
     /**
      * 更新当前任务状态后启动 Activity
      * */
-    public static  void  nodeStatusStartActivity(dbCurrentTask dbCurrentTask,int currentStatus,Context context,long taskId){
+    public static  void  nodeStatusStartActivity(dbCurrentTask dbCurrentTask,int nodeStatus,Context context,long taskId){
 
         // Maps the node just finished to the next status and saves it first: 1→2, 2→3, 3→5, 4→44,
         // 5→8, 6→66, 7→14, 8→11, 11→14. Any other value leaves the task unchanged and unsaved. For
         // listed values dbCurrentTask must be non-null.
-        switch (currentStatus){
+        switch (nodeStatus){
             case 1:
                 dbCurrentTask.setCurrentStatus(2);                                           // 准备出发
                 CurrentTaskDaoOpe.updateTask(dbCurrentTask);
