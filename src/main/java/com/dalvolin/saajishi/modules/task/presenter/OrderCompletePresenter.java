@@ -36,10 +36,10 @@ public class OrderCompletePresenter extends BasePresenter {
     }
 
     /**
-     * carNo is passed through as given; an empty or null value is not checked here.
+     * carId is passed through as given; an empty or null value is not checked here.
      */
-    public void getParkingCarId(String carNo) {
-        addSubscribe(responseInfoAPI.getParkingCarId(carNo)
+    public void getParkingCarId(String carId) {
+        addSubscribe(responseInfoAPI.getParkingCarId(carId)
                 .compose(RxUtils.SchedulerTransformer())
                 .filter(response -> mIView != null)
                 .subscribeWith(new BaseObserver<ReturnParkingInfo>(mIView,true,true) {
