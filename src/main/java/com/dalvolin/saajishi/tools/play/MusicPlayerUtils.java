@@ -46,7 +46,7 @@ public class MusicPlayerUtils {
     /**
      * 开始播放
      */
-    public void startPlay(int filePath) {
+    public void startPlay(int rawResId) {
         LogUtil.d(TAG, "startPlay");
         // reset() puts the player back into the idle state, so setDataSource is allowed again
         // after an earlier stop or completion.
@@ -67,7 +67,7 @@ public class MusicPlayerUtils {
              */
             mediaPlayer.reset();
             //把音频资源文件转换为AssetFileDescriptor对象
-            AssetFileDescriptor fd = MyApplication.getContext().getResources().openRawResourceFd(filePath);
+            AssetFileDescriptor fd = MyApplication.getContext().getResources().openRawResourceFd(rawResId);
             try {
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
