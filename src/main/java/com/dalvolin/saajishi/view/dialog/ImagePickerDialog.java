@@ -68,19 +68,19 @@ public class ImagePickerDialog extends Dialog {
     /**
      * 显示图片Dialog
      */
-    public void showDialog(final View parent, final boolean browsePic,final boolean isTrue,final boolean isVideo, final PhotoListener tag) {
+    public void showDialog(final View parent, final boolean browsePic,final boolean showGallery,final boolean isVideo, final PhotoListener listener) {
 
         // 是否显示浏览图片
         if (browsePic) {
-            // browsePic shows the browse button, isTrue shows gallery and isVideo shows video.
-            // Camera and cancel always show. Every call replaces the listeners, so the latest tag
-            // wins. With a null tag the buttons only dismiss.
+            // browsePic shows the browse button, showGallery shows gallery and isVideo shows video.
+            // Camera and cancel always show. Every call replaces the listeners, so the latest
+            // listener wins. With a null listener the buttons only dismiss.
             btBrowse.setVisibility(View.VISIBLE);
         } else {
             btBrowse.setVisibility(View.GONE);
         }
         // 是否显示从相册选择
-        if (isTrue) {
+        if (showGallery) {
             gallery.setVisibility(View.VISIBLE);
         } else {
             gallery.setVisibility(View.GONE);
@@ -94,8 +94,8 @@ public class ImagePickerDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                if (null != tag) {
-                    tag.onCameraVideo();
+                if (null != listener) {
+                    listener.onCameraVideo();
                 }
             }
         });
@@ -103,8 +103,8 @@ public class ImagePickerDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                if (null != tag) {
-                    tag.onBrowsePic();
+                if (null != listener) {
+                    listener.onBrowsePic();
                 }
             }
         });
@@ -112,8 +112,8 @@ public class ImagePickerDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                if (null != tag) {
-                    tag.onCameraPhoto();
+                if (null != listener) {
+                    listener.onCameraPhoto();
                 }
             }
         });
@@ -121,8 +121,8 @@ public class ImagePickerDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                if (null != tag) {
-                    tag.onGalleyPhoto();
+                if (null != listener) {
+                    listener.onGalleyPhoto();
                 }
             }
         });
