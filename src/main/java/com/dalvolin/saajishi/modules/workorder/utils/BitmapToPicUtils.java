@@ -535,8 +535,8 @@ public class BitmapToPicUtils {
             if (split.length >= 4) {
                 String dayInfo = split[0];
                 String nightInfo = split[1];
-                String iceInfo = split[2];
-                String snowInfo = split[3];
+                String rainSnowInfo = split[2];
+                String carDirtyInfo = split[3];
                 // Each field is matched only against its own position's code. A field holding any
                 // other value prints nothing for that slot.
                 if ("1".equals(dayInfo)) {
@@ -549,18 +549,18 @@ public class BitmapToPicUtils {
                 } else {
                     nightInfo = "";
                 }
-                if ("3".equals(iceInfo)) {
+                if ("3".equals(rainSnowInfo)) {
                     rainSnow = " 雨雪天 ";
                 } else {
                     rainSnow = "";
                 }
-                if ("4".equals(snowInfo)) {
-                    snowInfo = " 车身脏 ";
+                if ("4".equals(carDirtyInfo)) {
+                    carDirtyInfo = " 车身脏 ";
                 } else {
-                    snowInfo = "";
+                    carDirtyInfo = "";
                 }
                 // The position-3 label is printed before the position-2 label.
-                info = "环境状况:  " + dayInfo + nightInfo + snowInfo + rainSnow;
+                info = "环境状况:  " + dayInfo + nightInfo + carDirtyInfo + rainSnow;
                 canvas.drawText(info, bitmap_width / 2f + 136, 600, paint);
             }
         } else {
