@@ -108,18 +108,18 @@ class ReceivableSetActivity : BaseActivity(), IView,View.OnClickListener {
                                 if (mPayInfoUrl == url){// 查询到对应的支付Url
 
                                     LogUtil.i(TAG,"--receivedPaySuccess--")
-                                    val   day01 = Bundle()
-                                    day01.putString("amount", mAmount) // 支付金额
-                                    day01.putString("date", StringUtils.getDateFromMileSecond(System.currentTimeMillis()))
+                                    val   bundle = Bundle()
+                                    bundle.putString("amount", mAmount) // 支付金额
+                                    bundle.putString("date", StringUtils.getDateFromMileSecond(System.currentTimeMillis()))
                                     // The completion screen receives 2 for QR payment here and 1
                                     // for cash in getCashPaySuccess.
-                                    day01.putInt("payMode", 2)// 1为现金支付，2为悦单支付
-                                    day01.putString("orderId", mDbCurrentTask?.orderNumber)
+                                    bundle.putInt("payMode", 2)// 1为现金支付，2为悦单支付
+                                    bundle.putString("orderId", mDbCurrentTask?.orderNumber)
                                     // This posts type 2, while this handler acts only on type 1.
                                     // That keeps its own post from re-entering this method while
                                     // it is still registered.
                                     EventBusUtils.post(UpdatePayCompleteEvent(2, "（悦单）收款成功"))
-                                    startActivity(PaymentCompletedActivity::class.java, day01)
+                                    startActivity(PaymentCompletedActivity::class.java, bundle)
                                     finish()
 
 
@@ -182,13 +182,13 @@ class ReceivableSetActivity : BaseActivity(), IView,View.OnClickListener {
         LogUtil.d(TAG,"（现金）收款成功$msg")
         SPUtil.getString("getCashPaySuccess", "" + et_amount.toString())
 
-        val day01 = Bundle()
-        day01.putString("amount", mAmount) // 支付金额
-        day01.putString("date", StringUtils.getDateFromMileSecond(System.currentTimeMillis()))
-        day01.putInt("payMode", 1)// 1为现金支付，2为悦单支付
-        day01.putString("orderId", mDbCurrentTask?.orderNumber)
+        val bundle = Bundle()
+        bundle.putString("amount", mAmount) // 支付金额
+        bundle.putString("date", StringUtils.getDateFromMileSecond(System.currentTimeMillis()))
+        bundle.putInt("payMode", 1)// 1为现金支付，2为悦单支付
+        bundle.putString("orderId", mDbCurrentTask?.orderNumber)
         EventBusUtils.post(UpdatePayCompleteEvent(2, "（现金）收款成功"))
-        startActivity(PaymentCompletedActivity::class.java, day01)
+        startActivity(PaymentCompletedActivity::class.java, bundle)
         finish()
     }
 
@@ -388,11 +388,11 @@ class ReceivableSetActivity : BaseActivity(), IView,View.OnClickListener {
          * These extra keys must match the ones read in initView.
          */
         fun startActivity(context: Context, orderId: Long, taskId: Long, payMode: Int) {
-            val day01 = Intent(context, ReceivableSetActivity::class.java)
-            day01.putExtra("orderId", orderId)
-            day01.putExtra("taskId", taskId)
-            day01.putExtra("payMode", payMode)
-            context.startActivity(day01)
+            val intent = Intent(context, ReceivableSetActivity::class.java)
+            intent.putExtra("orderId", orderId)
+            intent.putExtra("taskId", taskId)
+            intent.putExtra("payMode", payMode)
+            context.startActivity(intent)
         }
 
         private const val TAG = "ReceivableSetActivity"
