@@ -30,18 +30,18 @@ public class OssDigitReportUploadApi {
     private static final String TAG = "OssDigitReportUploadApi";
     private PicUploadListener mListener;
 
-    public OssDigitReportUploadApi(WorkOrderBean mImageInfo, boolean isCallback, PicUploadListener mListener) {
+    public OssDigitReportUploadApi(WorkOrderBean workOrder, boolean isCallback, PicUploadListener mListener) {
         this.mListener = mListener;
 
         // A null bean returns without calling the listener. The caller gets no failure callback
         // in that case.
-        if (mImageInfo == null) {
+        if (workOrder == null) {
             LogUtil.d(TAG, "图片对象不能为null");
             return;
         }
 
-        LogUtil.d(TAG, "--> \n 图片名称:" + mImageInfo.getImgName() + " \n " + "开始上传 " + mImageInfo.getTaskId());
-        String localPath = mImageInfo.getLocalImg();//获取本地路径
+        LogUtil.d(TAG, "--> \n 图片名称:" + workOrder.getImgName() + " \n " + "开始上传 " + workOrder.getTaskId());
+        String localPath = workOrder.getLocalImg();//获取本地路径
         if (TextUtils.isEmpty(localPath)) {
             LogUtil.d(TAG, "图片本地路径不能为空");
             if (mListener != null) {
@@ -73,10 +73,10 @@ public class OssDigitReportUploadApi {
         Gson gson = new Gson();
         //Callback部分参数设置
         Map<String, String> callbackBodyMap = new HashMap<>();
-        callbackBodyMap.put("imgName", mImageInfo.getImgName());
+        callbackBodyMap.put("imgName", workOrder.getImgName());
         // Appending "" turns the ids into Strings, as this map requires.
-        callbackBodyMap.put("taskId", mImageInfo.getTaskId() + "");
-        callbackBodyMap.put("orderId", mImageInfo.getOrderId() + "");
+        callbackBodyMap.put("taskId", workOrder.getTaskId() + "");
+        callbackBodyMap.put("orderId", workOrder.getOrderId() + "");
 
         Map<String, Object> callbackMap = new HashMap<>();
         // content is itself JSON text, so it ends up as an escaped string inside the outer
@@ -84,7 +84,7 @@ public class OssDigitReportUploadApi {
         callbackMap.put("content", gson.toJson(callbackBodyMap));
         callbackMap.put("url", ImageHttpPath);
         callbackMap.put("fileName", fileName);
-        callbackMap.put("fileType", mImageInfo.getFileType());
+        callbackMap.put("fileType", workOrder.getFileType());
         callbackMap.put("uploadTime", System.currentTimeMillis());
         callbackMap.put("uploadId", UserLoginDataUtils.getUploadId(MyApplication.getContext()));
 
@@ -131,8 +131,8 @@ public class OssDigitReportUploadApi {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 LogUtil.d(TAG, "--> \n " +
-                        "图片名称: " + mImageInfo.getImgName() +
-                        " \n TaskId: " + mImageInfo.getTaskId() +
+                        "图片名称: " + workOrder.getImgName() +
+                        " \n TaskId: " + workOrder.getTaskId() +
                         " \n PicUrl: " + ImageHttpPath + " \n 上传成功");
                 //上传成功后，返回该图片的网络路径
                 if (mListener != null) {
@@ -142,8 +142,8 @@ public class OssDigitReportUploadApi {
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-                LogUtil.d(TAG, mImageInfo.getImgName() + "  --------------" +
-                        "UploadImageFailure------------" + mImageInfo.getTaskId());
+                LogUtil.d(TAG, workOrder.getImgName() + "  --------------" +
+                        "UploadImageFailure------------" + workOrder.getTaskId());
                 // When both exceptions are present, the service details replace the client
                 // message. If neither is present, the listener receives an empty string.
                 String error = "";
