@@ -28,8 +28,8 @@ public class OssLogUploadApi {
             LogUtil.d(TAG,"上传对象为null");
             return;
         }
-        final String ImageName= StringUtils.getLogFileName("SAA");
-        String objectKey = "SSRTEST/"+StringUtils.getYearMonthDay(System.currentTimeMillis())+"/"+ SPUtil.getString(Constants.LOGIN_PHONE) +"/Logcat/"+ImageName;
+        final String logFileName= StringUtils.getLogFileName("SAA");
+        String objectKey = "SSRTEST/"+StringUtils.getYearMonthDay(System.currentTimeMillis())+"/"+ SPUtil.getString(Constants.LOGIN_PHONE) +"/Logcat/"+logFileName;
         // The public URL mirrors the object key. It is only logged on success and never passed to
         // the listener.
         final String LogHttpPath="https://demo-bucket.example/"+objectKey;
@@ -41,7 +41,7 @@ public class OssLogUploadApi {
         put.setMetadata(metadata);
 
         put.setProgressCallback((request, currentSize, totalSize) ->
-                LogUtil.d(TAG, "voiceName: " + ImageName + "  Progress:  " + currentSize + "   MaxSize："+totalSize));
+                LogUtil.d(TAG, "voiceName: " + logFileName + "  Progress:  " + currentSize + "   MaxSize："+totalSize));
         // With no client, failure is reported synchronously, before the constructor returns.
         OSS oss = ClientOSSMgr.getOSS();
         if (oss == null) {
