@@ -60,12 +60,12 @@ public class MediaRecorderMgr {
             }
             // The name is the phone number followed by the current milliseconds, e.g. "123" at
             // 1700000000000 gives "1231700000000000.wav".
-            String suffix = phoneNo + System.currentTimeMillis() + "." + fileSuffix;
-            File path = new File(recordPathFile, suffix);
+            String fileName = phoneNo + System.currentTimeMillis() + "." + fileSuffix;
+            File file = new File(recordPathFile, fileName);
             try {
                 // If the file cannot be created, the error is only printed and setup goes on.
-                path.createNewFile();
-                LogUtil.d(TAG, "recordPath: " + path.getAbsolutePath());
+                file.createNewFile();
+                LogUtil.d(TAG, "recordPath: " + file.getAbsolutePath());
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -73,11 +73,11 @@ public class MediaRecorderMgr {
             mRecordFile = new RecordFile();
             mRecordFile.setTaskId(taskId);
             mRecordFile.setAnswerPhone(phoneNo);
-            mRecordFile.setPath(path.getAbsolutePath());
-            mRecordFile.setName(suffix);
+            mRecordFile.setPath(file.getAbsolutePath());
+            mRecordFile.setName(fileName);
             
             mMediaRecorder = new MediaRecorder();
-            mMediaRecorder.setOutputFile(path.getAbsolutePath());
+            mMediaRecorder.setOutputFile(file.getAbsolutePath());
             mMediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
             mMediaRecorder.setAudioSamplingRate(44100);
             mMediaRecorder.setAudioEncodingBitRate(96000);
@@ -106,10 +106,10 @@ public class MediaRecorderMgr {
     }
 
     /**
-     * Always stops the recorder first. When b is true and the recording ran long enough, it saves
-     * the file path, phone number and call times onto the local task with this taskId.
+     * Always stops the recorder first. When saveToTask is true and the recording ran long enough,
+     * it saves the file path, phone number and call times onto the local task with this taskId.
      */
-    public void stopRecord(boolean b,long taskId) {
+    public void stopRecord(boolean saveToTask,long taskId) {
         if (!started) {
             LogUtil.i(TAG, "录音程序还未初始化");
             return;
@@ -118,7 +118,7 @@ public class MediaRecorderMgr {
         LogUtil.d(TAG, "stopRecord: " + StringUtils.getDateHHMMSS(stopTime));
         //停止录音
         stop();
-        if (b){
+        if (saveToTask){
             try {
                 // Whole seconds, truncated: 5999 ms gives 5 and is rejected, so at least 6000 ms
                 // is needed.
