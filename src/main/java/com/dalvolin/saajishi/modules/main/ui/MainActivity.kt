@@ -763,14 +763,14 @@ class MainActivity : BaseActivity(), IView, MainContract.View {
             if (mConfig != null && mConfig.size > 0) {
                 for (index in 0 until mConfig.size) {
                     val item = mConfig[index]
-                    val mReq = dbAppConfig()
-                    mReq.configKey = item?.config_key
+                    val appConfig = dbAppConfig()
+                    appConfig.configKey = item?.config_key
                     // configType is the item's index in the response, so the order from the server
                     // decides each value. For example, the third item gets 2.
-                    mReq.configType = index.toLong()
-                    mReq.configValue = item?.config_value
-                    mReq.keyName = item?.key_name
-                    mAppConfig.add(mReq)
+                    appConfig.configType = index.toLong()
+                    appConfig.configValue = item?.config_value
+                    appConfig.keyName = item?.key_name
+                    mAppConfig.add(appConfig)
                 }
                 // 缓存配置的js数据
                 AppConfigDaoOpe.insertData(MyApplication.getContext(), mAppConfig)
