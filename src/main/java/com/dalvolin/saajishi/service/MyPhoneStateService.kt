@@ -48,7 +48,7 @@ class MyPhoneStateService : Service() {
     fun showNotify() {
         val notification = NotificationUtils.buildNotification(applicationContext)
         // Uses notification id 2001, the same id that MyService.showNotify uses.
-        startForeground(2001, notification)
+        startForeground(NotificationUtils.NOTIFY_ID, notification)
     }
 
     override fun onDestroy() {

@@ -214,7 +214,7 @@ public class MyService : Service(), GeoFenceListener {
 
     fun showNotify() {
         val notification = NotificationUtils.buildNotification(applicationContext)
-        startForeground(2001, notification)
+        startForeground(NotificationUtils.NOTIFY_ID, notification)
     }
 
     override fun onDestroy() {

@@ -5,6 +5,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
 import com.dalvolin.saajishi.core.app.MyApplication;
+import com.dalvolin.saajishi.service.location.NotificationUtils;
 import com.dalvolin.saajishi.tools.log.LogUtil;
 
 /**
@@ -87,7 +88,7 @@ public class GPSLocationMgr {
             //设置定位参数
             mLocationClient.setLocationOption(mLocationOption);
             // 开启后台定位
-            mLocationClient.enableBackgroundLocation(2001, null);
+            mLocationClient.enableBackgroundLocation(NotificationUtils.NOTIFY_ID, null);
         }
     }
 

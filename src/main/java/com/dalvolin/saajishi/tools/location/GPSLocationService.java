@@ -15,6 +15,7 @@ import com.dalvolin.saajishi.core.utils.EventBusUtils;
 import com.dalvolin.saajishi.core.utils.GsonUtils;
 import com.dalvolin.saajishi.core.utils.SPUtil;
 import com.dalvolin.saajishi.core.utils.StringUtils;
+import com.dalvolin.saajishi.service.location.NotificationUtils;
 import com.dalvolin.saajishi.tools.location.bean.GpsUploadRequest;
 import com.dalvolin.saajishi.tools.log.LogUtil;
 
@@ -45,7 +46,7 @@ public class GPSLocationService {
             mLocationClient.setLocationOption(mLocationOption);
             //启动定位
             mLocationClient.startLocation();
-            mLocationClient.enableBackgroundLocation(2001, notification);
+            mLocationClient.enableBackgroundLocation(NotificationUtils.NOTIFY_ID, notification);
         }
     }
 
@@ -55,7 +56,7 @@ public class GPSLocationService {
             mLocationClient.setLocationOption(mLocationOption);
             //启动定位
             mLocationClient.startLocation();
-            mLocationClient.enableBackgroundLocation(2001, null);
+            mLocationClient.enableBackgroundLocation(NotificationUtils.NOTIFY_ID, null);
         }
     }
 
