@@ -15,6 +15,7 @@ import com.dalvolin.saajishi.core.utils.EventBusUtils;
 import com.dalvolin.saajishi.core.utils.GsonUtils;
 import com.dalvolin.saajishi.core.utils.SPUtil;
 import com.dalvolin.saajishi.core.utils.StringUtils;
+import com.dalvolin.saajishi.service.location.LocationConstants;
 import com.dalvolin.saajishi.service.location.NotificationUtils;
 import com.dalvolin.saajishi.tools.location.bean.GpsUploadRequest;
 import com.dalvolin.saajishi.tools.log.LogUtil;
@@ -110,7 +111,7 @@ public class GPSLocationService {
         mOption.setHttpTimeOut(30000);//设置网络请求超时时间
         // Every fix, successful or not, sends one heartbeat, so 40000 ms means about 90 uploads
         // per hour while running.
-        mOption.setInterval(40000);//设置定位间隔,每40秒定位一次
+        mOption.setInterval(LocationConstants.DEFAULT_INTERVAL_TIME);//设置定位间隔,每40秒定位一次
         mOption.setNeedAddress(true);//设置是否返回逆地理地址信息
         mOption.setOnceLocation(false);//设置是否单次定位
         mOption.setOnceLocationLatest(false);//设置是否等待wifi刷新
