@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.route.DistanceResult
 import com.amap.api.services.route.DistanceSearch
@@ -304,7 +305,7 @@ class AssigningTasksActivity : BaseActivity(),
         val list = ArrayList<TechnicianListInfo>()
         // Only result code 1000 fills in distances. Any other code still shows the technician list
         // at the end, but without distances.
-        if (resultCode == 1000) {
+        if (resultCode == AMapException.CODE_AMAP_SUCCESS) {
             // Origins hold only technicians with coordinates, so their ids are counted separately
             var originIndex = 0
             for (i in mTechnicianList!!.indices) {

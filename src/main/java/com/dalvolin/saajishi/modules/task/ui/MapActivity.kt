@@ -22,6 +22,7 @@ import com.amap.api.maps.model.LatLngBounds
 import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.Poi
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
@@ -738,7 +739,7 @@ class MapActivity : BaseActivity(), RouteSearch.OnRouteSearchListener, GeocodeSe
         // then draws the route afresh.
         mAMap?.clear() // 清理地图上的所有覆盖物
         // 1000 is the AMap search success code. Anything else is shown to the user and logged.
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (routeResult != null && routeResult.paths != null) {
                 if (routeResult.paths.size > 0) {
                     // Only the first returned path is drawn and measured.

@@ -18,6 +18,7 @@ import com.amap.api.maps.LocationSource
 import com.amap.api.maps.MapView
 import com.amap.api.maps.UiSettings
 import com.amap.api.maps.model.LatLng
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
@@ -448,7 +449,7 @@ class ReadySetOutActivity : BaseActivity(), OnRouteSearchListener, OnGeocodeSear
         // The map is cleared on every result, including failed ones, so an old route never stays
         // drawn.
         mAMap?.clear()
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             Thread(Runnable {
                 // Only the first returned path is drawn and measured. An empty or null result
                 // leaves the map cleared and the mileage text unchanged.
