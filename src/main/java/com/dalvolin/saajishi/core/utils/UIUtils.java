@@ -28,7 +28,7 @@ import java.util.List;
 
 public class UIUtils {
     /** Request code of camera/gallery results; the activities read them in onActivityResult. */
-    private static final int PICTURE_REQUEST_CODE = 1111;
+    private static final int PICTURE_REQUEST_CODE = Constant.TYPE_IMAGE_PHOTO;
 
     private static float density() {
         return Resources.getSystem().getDisplayMetrics().density;

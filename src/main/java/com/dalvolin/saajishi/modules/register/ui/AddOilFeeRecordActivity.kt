@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.luck.picture.lib.PictureSelector
 import com.dalvolin.saajishi.R
+import com.dalvolin.saajishi.core.constants.Constant
 import com.dalvolin.saajishi.core.constants.Constants
 import com.dalvolin.saajishi.core.utils.GlideUtils
 import com.dalvolin.saajishi.core.utils.NetworkUtil
@@ -387,7 +388,7 @@ class AddOilFeeRecordActivity : BaseActivity(), IView, View.OnClickListener {
         // Only results with request code 1111 are handled. Every selected file goes through EXIF
         // reading and processing into the slot chosen by selectImageState. If several files come
         // back, each one overwrites the same slot and the last callback wins.
-        if (requestCode == 1111) {
+        if (requestCode == Constant.TYPE_IMAGE_PHOTO) {
             val files = PictureSelector.obtainMultipleResult(data)
             for (file in files) {
                 //这里依旧要区分使用原图还是压缩图(getCompressPath)

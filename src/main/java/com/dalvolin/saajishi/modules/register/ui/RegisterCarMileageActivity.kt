@@ -12,6 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.luck.picture.lib.PictureSelector
 import com.dalvolin.saajishi.R
+import com.dalvolin.saajishi.core.constants.Constant
 import com.dalvolin.saajishi.core.constants.Constants
 import com.dalvolin.saajishi.core.utils.GlideUtils
 import com.dalvolin.saajishi.core.utils.NetworkUtil
@@ -158,7 +159,7 @@ class RegisterCarMileageActivity : BaseActivity(), IView {
         super.onActivityResult(requestCode, resultCode, data)
         // 1111 is the same request code handed to PicProcessingMgr.onPicProcessing below. Results
         // with any other code are left to the base class.
-        if (requestCode == 1111) {
+        if (requestCode == Constant.TYPE_IMAGE_PHOTO) {
             val mediaResult = PictureSelector.obtainMultipleResult(data)
             // Every selected item is processed on its own. Each successful one replaces
             // mImageInfo, so the last to finish is the one that gets uploaded and submitted.
@@ -219,7 +220,7 @@ class RegisterCarMileageActivity : BaseActivity(), IView {
         latitude: Float, currentTime: String
     ) {
         PicProcessingMgr.onPicProcessing(
-            originalPath, compressPath, 1111, source,
+            originalPath, compressPath, Constant.TYPE_IMAGE_PHOTO, source,
             this, true, detailAddress, longitude, latitude, currentTime,
             object : ProcessingImageListener {
                 override fun onProcessingImageSuccess(picPath: String) {

@@ -1,5 +1,6 @@
 package com.dalvolin.saajishi.modules.task.ui
 
+import com.dalvolin.saajishi.core.constants.Constant
 import com.dalvolin.saajishi.core.utils.SPUtil
 import com.dalvolin.saajishi.core.utils.StringUtils
 import com.dalvolin.saajishi.tools.jpeg.bean.ExifInfo
@@ -43,7 +44,7 @@ class PicTemplateExifListener(
         val datetime = StringUtils.getDateHHMMSS(System.currentTimeMillis())
 
         //判断是否是相机拍照, 相机拍照直接加水印
-        if (1111 == sourceType) {
+        if (Constant.TYPE_IMAGE_PHOTO == sourceType) {
             LogUtil.d("PicTemplateActivity", "相机")
             activity.onProcessingImage(
                 originalPath, compressPath, source, sourceType,
