@@ -11,6 +11,7 @@ import com.amap.api.fence.GeoFence
 import com.amap.api.fence.GeoFenceClient
 import com.amap.api.fence.GeoFenceListener
 import com.amap.api.location.DPoint
+import com.dalvolin.saajishi.core.constants.Constant
 import com.dalvolin.saajishi.greendao.bean.dbCurrentTask
 import com.dalvolin.saajishi.greendao.db.CurrentTaskDaoOpe
 import com.dalvolin.saajishi.service.location.NotificationUtils
@@ -180,7 +181,7 @@ public class MyService : Service(), GeoFenceListener {
             mGeoFenceClient = GeoFenceClient(this)
         }
         // Fence trigger events are delivered as broadcasts with this action.
-        mGeoFenceClient?.createPendingIntent("com.location.apis.geofencedemo.broadcast")
+        mGeoFenceClient?.createPendingIntent(Constant.GEO_FENCE_BROADCAST_ACTION)
         mGeoFenceClient?.setGeoFenceListener(this)
         //设置接收广播的类型
         mGeoFenceClient?.setActivateAction(GeoFenceClient.GEOFENCE_IN)

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.amap.api.fence.GeoFence
 import com.amap.api.fence.GeoFenceClient
 import com.dalvolin.saajishi.R
+import com.dalvolin.saajishi.core.constants.Constant
 import com.dalvolin.saajishi.core.eventbus.CancelTaskEvent
 import com.dalvolin.saajishi.core.eventbus.CountDownEvent
 import com.dalvolin.saajishi.core.eventbus.DriverAcceptOrderEvent
@@ -617,7 +618,7 @@ class DriverFragment : BaseFragment(), DriverContract.View {
 
     private fun onRegisterReceiver() {
         val filter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
-        filter.addAction("com.location.apis.geofencedemo.broadcast")
+        filter.addAction(Constant.GEO_FENCE_BROADCAST_ACTION)
         activity?.let {
             // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from inside this app.
             it.registerReceiver(mGeoFenceReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
@@ -630,7 +631,7 @@ class DriverFragment : BaseFragment(), DriverContract.View {
 
     private val mGeoFenceReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent) {
-            if (intent.action == "com.location.apis.geofencedemo.broadcast") {
+            if (intent.action == Constant.GEO_FENCE_BROADCAST_ACTION) {
                 val bundle = intent.extras
                 val customId = bundle?.getString(GeoFence.BUNDLE_KEY_CUSTOMID)
                 // A fence broadcast without extras throws here.
