@@ -9,6 +9,7 @@ import android.os.Bundle;
 
 import com.amap.api.location.AMapLocation;
 import com.dalvolin.saajishi.core.utils.ToastUtils;
+import com.dalvolin.saajishi.service.location.LocationConstants;
 
 /**
  * 定位变化广播接收
@@ -35,7 +36,7 @@ public class LocationChangeReceiver extends BroadcastReceiver {
         String action = intent.getAction();
         // Only the "location_in_background" action is handled. The same string is added to the
         // filter below, so the two must change together.
-        if (action != null && action.equals("location_in_background")) {
+        if (action != null && action.equals(LocationConstants.ACTION_LOCATION_BACKGROUND)) {
             Bundle bundle = intent.getExtras();
             // Without extras or a listener the broadcast is ignored. The location passed on is
             // null if the "location" extra is absent.
@@ -55,7 +56,7 @@ public class LocationChangeReceiver extends BroadcastReceiver {
     public static void registerLocationReceiver(Context context, LocationChangeReceiver receiver) {
         if (receiver != null) {
             intentFilter = new IntentFilter();
-            intentFilter.addAction("location_in_background");
+            intentFilter.addAction(LocationConstants.ACTION_LOCATION_BACKGROUND);
             // From Android 13 (TIRAMISU) an export flag is passed. RECEIVER_NOT_EXPORTED lets only
             // broadcasts from this app reach the receiver.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
