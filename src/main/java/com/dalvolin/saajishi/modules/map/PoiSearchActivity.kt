@@ -46,6 +46,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.dalvolin.saajishi.R
 import com.dalvolin.saajishi.core.adapter.BaseAdapter
+import com.dalvolin.saajishi.core.constants.Constant
 import com.dalvolin.saajishi.core.constants.Constants
 import com.dalvolin.saajishi.core.constants.Temp
 import com.dalvolin.saajishi.core.eventbus.DriverMessageEvent
@@ -193,7 +194,7 @@ class PoiSearchActivity : BaseActivity(),
                 mPoiListHistory!!.add(poiItem)
                 val aCache = ACache.get(this@PoiSearchActivity)
                 // The cache key must match the one read in initData.
-                aCache.put("POI_HISTORY_NEW", Gson().toJson(mPoiListHistory))
+                aCache.put(Constant.POI_HISTORY, Gson().toJson(mPoiListHistory))
                 mChangeAddress = ChangeAddress()
                 mChangeAddress!!.taskId = mTaskId
                 mChangeAddress!!.province = poiItem.provinceName
@@ -270,7 +271,7 @@ class PoiSearchActivity : BaseActivity(),
         val mACache = ACache.get(this)
         // Gson returns null when nothing is cached under this key, which leaves mPoiListHistory
         // null until the first confirmation.
-        val poiListHistory = Gson().fromJson<MutableList<PoiItemBean>>(mACache.getAsString("POI_HISTORY_NEW"),
+        val poiListHistory = Gson().fromJson<MutableList<PoiItemBean>>(mACache.getAsString(Constant.POI_HISTORY),
             object : TypeToken<List<PoiItemBean>>() {}.type)
         mPoiListHistory = poiListHistory
         if (poiListHistory != null) {  //倒序
