@@ -3,13 +3,14 @@ package com.dalvolin.saajishi.tools.cache;
 import android.content.Context;
 
 import com.dalvolin.saajishi.core.app.MyApplication;
+import com.dalvolin.saajishi.core.constants.Constant;
 import com.dalvolin.saajishi.modules.login.bean.UserLoginInfo;
 
 /**
  * The logged-in user (stored by LoginActivity in ACache under "USER_LOGIN_DATA").
  */
 public class UserLoginDataUtils {
-    private static final String KEY = "USER_LOGIN_DATA";
+    private static final String KEY = Constant.USER_LOGIN_DATA;
 
     private static ACache cache(Context context) {
         return ACache.get(context != null ? context : MyApplication.getContext());

@@ -14,6 +14,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.dalvolin.saajishi.R
 import com.dalvolin.saajishi.core.app.MyApplication
+import com.dalvolin.saajishi.core.constants.Constant
 import com.dalvolin.saajishi.core.constants.Constants
 import com.dalvolin.saajishi.core.utils.AppUtil
 import com.dalvolin.saajishi.core.utils.CheckPermissionUtils
@@ -199,7 +200,7 @@ class LoginActivity : BaseActivity(), IView {
                     }
                     val userLoginInfo: UserLoginInfo = o as UserLoginInfo
                     //登陆成功并且返回数据后将用户信息保存在本地
-                    ACache.get(this).put("USER_LOGIN_DATA", userLoginInfo as Serializable)
+                    ACache.get(this).put(Constant.USER_LOGIN_DATA, userLoginInfo as Serializable)
                     //将登录状态设置为true
                     SPUtil.putBoolean(MyApplication.getContext(), Constants.LOGIN_STATUS, true)
 
