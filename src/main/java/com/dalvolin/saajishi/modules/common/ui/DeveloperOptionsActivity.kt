@@ -9,6 +9,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.Button
 import com.dalvolin.saajishi.R
+import com.dalvolin.saajishi.core.constants.Constants
 import com.dalvolin.saajishi.core.utils.SPUtil
 import com.dalvolin.saajishi.core.utils.StringUtils
 import com.dalvolin.saajishi.core.utils.ToastUtils
@@ -51,11 +52,11 @@ class DeveloperOptionsActivity : BaseActivity() {
         val btSaveUrl: Button = findViewById(R.id.bt_save_url)
         val btRestoreDefaultUrl: Button = findViewById(R.id.bt_restore_default_url)
         val btChuck: Button = findViewById(R.id.bt_chuck)
-        etHttpUrl.setText(SPUtil.getString("HTTP_URL"))
+        etHttpUrl.setText(SPUtil.getString(Constants.HTTP_URL))
         btSaveUrl.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // The new URL only takes effect after the process restarts
-                SPUtil.putString("HTTP_URL", etHttpUrl.getText().toString().trim({ it <= ' ' }))
+                SPUtil.putString(Constants.HTTP_URL, etHttpUrl.getText().toString().trim({ it <= ' ' }))
                 finish()
                 // This ends the whole process, so nothing after it runs. The trim above strips
                 // every character up to and including space, control characters too.
