@@ -88,7 +88,7 @@ public class VehicleBindingDialog {
                 // the text "null" when carNo is null.
                 SPUtil.putString(Constants.CAR_NO_ID, "" + carNoId);
                 SPUtil.putString(Constants.CAR_NO, "" + carNo);
-                SPUtil.putString("odometerUrl",  odometerUrl);
+                SPUtil.putString(Constants.ODOMETER_URL,  odometerUrl);
                 if (!TextUtils.isEmpty(carTypeName)) {
                     tv_car_type.setText(carTypeName);
                 }
