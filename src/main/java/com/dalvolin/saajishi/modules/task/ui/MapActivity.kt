@@ -1012,13 +1012,13 @@ class MapActivity : BaseActivity(), RouteSearch.OnRouteSearchListener, GeocodeSe
      */
     private fun onOrderTerminate(type: Int) {
         when (type) {
-            1 -> mPresenter!!.orderTerminate(
+            Constants.CANCELLATION_WITHOUT_FEE -> mPresenter!!.orderTerminate(
                 mTaskId,
                 5,
                 "",
                 CompleteInfo()
             )
-            2, 3 -> OrderTerminateActivity.startActivity(
+            Constants.CANCELLATION_FEE, Constants.RESCUE_FAILED -> OrderTerminateActivity.startActivity(
                 this,
                 mTaskId,
                 type,
