@@ -81,8 +81,7 @@ class CountOffFragment : BaseFragment(), IView {
                     // Reassigning the params below applies the zero bottom margin.
                     val lp = scrollView.layoutParams as RelativeLayout.LayoutParams
                     lp.bottomMargin = 0
-                    val scrollView1 = requireView().findViewById<ScrollView>(R.id.scroll_view)
-                    scrollView1.layoutParams = lp
+                    scrollView.layoutParams = lp
                     val llCountOffShowView = requireView().findViewById<LinearLayout>(R.id.ll_count_off_show_view)
                     llCountOffShowView.visibility = View.VISIBLE
                     val tvTime = requireView().findViewById<TextView>(R.id.tv_time)
@@ -101,10 +100,8 @@ class CountOffFragment : BaseFragment(), IView {
                         llXiaoLun.visibility = View.VISIBLE
                     }
                     if (NetworkUtil.checkNetworkAvailable(activity)) {
-                        val presenter: OrderDetailsPresenter? = presenter
                         presenter?.getCompleteInfo(currentTaskId)
-                        val presenter1: OrderDetailsPresenter? = presenter
-                        presenter1?.getPayInfo(currentTaskId)
+                        presenter?.getPayInfo(currentTaskId)
                     } else {
                         ToastUtils.showToastCenter("请保持网络正常连接")
                     }
@@ -114,10 +111,8 @@ class CountOffFragment : BaseFragment(), IView {
                     llCountOffShowView.visibility = View.GONE
                     val tvTime = requireView().findViewById<TextView>(R.id.tv_time)
                     tvTime.visibility = View.GONE
-                    val presenter: OrderDetailsPresenter? = presenter
                     presenter?.FinancialCountInfo(currentTaskId, currentOrderId)
-                    val presenter1: OrderDetailsPresenter? = presenter
-                    presenter1?.getPayInfo(currentTaskId)
+                    presenter?.getPayInfo(currentTaskId)
                 }
             }
         }
