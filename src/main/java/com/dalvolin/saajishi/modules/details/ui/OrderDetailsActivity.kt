@@ -216,11 +216,10 @@ class OrderDetailsActivity : BaseActivity(), IView {
 
         val viewpaper: ViewPager = findViewById(R.id.viewpager_order_base)
         viewpaper.adapter = VPFragmentAdapter(supportFragmentManager, 1, listFragment, listTitle)
-        val viewpaper2: ViewPager = findViewById(R.id.viewpager_order_base)
         // Keeps every tab alive, so fragments registered through getOrderBaseListener are not torn
         // down when paged away.
-        viewpaper2.offscreenPageLimit = listFragment.size
-        findViewById<ViewPager>(R.id.viewpager_order_base).setCurrentItem(0, false)
+        viewpaper.offscreenPageLimit = listFragment.size
+        viewpaper.setCurrentItem(0, false)
     }
 
     /**
