@@ -312,7 +312,7 @@ class OrderCompleteActivity : BaseActivity(), IView, View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.bt_perform_return -> presenter?.getParkingCarId("" + mRescueCarId.toString())
+            R.id.bt_perform_return -> presenter?.getParkingCarId(mRescueCarId.toString())
             R.id.bt_new_task -> btNewTask()
         }
     }
