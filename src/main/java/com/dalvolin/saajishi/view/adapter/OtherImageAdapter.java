@@ -129,7 +129,7 @@ public class OtherImageAdapter extends RecyclerView.Adapter<OtherImageAdapter.Se
             tv_img_name =  itemView.findViewById(R.id.tv_img_name);
             tv_upload_image_error = itemView.findViewById(R.id.tv_upload_image_error);
             progressView = itemView.findViewById(R.id.progressImageView);
-            rl_img = (RelativeLayout)itemView.findViewById(R.id.rl_img);
+            rl_img = itemView.findViewById(R.id.rl_img);
             iv_delete = itemView.findViewById(R.id.iv_delete_photo);
             iv_img_add  = itemView.findViewById(R.id.iv_img_add);
         }

@@ -26,8 +26,8 @@ public class CommonProgressDialog extends Dialog {
     }
 
     public void init() {
-        mProgress = (ProgressBar) findViewById(R.id.comm_progress_dialog_progress);
-        textView = (TextView) findViewById(R.id.comm_progress_dialog_text);
+        mProgress = findViewById(R.id.comm_progress_dialog_progress);
+        textView = findViewById(R.id.comm_progress_dialog_text);
     }
 
     /**

@@ -47,11 +47,11 @@ public class ImagePickerDialog extends Dialog {
         LayoutInflater layoutInflater = getLayoutInflater();
         View view = layoutInflater.inflate(R.layout.dialog_image_picker, null);
         // 初始化界面控件
-        btBrowse = (Button) view.findViewById(R.id.popup_photo_btn_browse);
-        btVideo = (Button) view.findViewById(R.id.popup_photo_btn_video);
-        camera = (Button) view.findViewById(R.id.popup_photo_btn_camera);
-        gallery = (Button) view.findViewById(R.id.popup_photo_btn_gallery);
-        cancel = (Button) view.findViewById(R.id.popup_photo_btn_cancel);
+        btBrowse = view.findViewById(R.id.popup_photo_btn_browse);
+        btVideo = view.findViewById(R.id.popup_photo_btn_video);
+        camera = view.findViewById(R.id.popup_photo_btn_camera);
+        gallery = view.findViewById(R.id.popup_photo_btn_gallery);
+        cancel = view.findViewById(R.id.popup_photo_btn_cancel);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         // Must be called before setContentView, or Android throws AndroidRuntimeException.

@@ -16,6 +16,6 @@ public class FootViewHolderRecorder extends RecyclerView.ViewHolder {
 
     public FootViewHolderRecorder(View inflate) {
         super(inflate);
-        tvLoading = (TextView) inflate.findViewById(R.id.tv_loading_end);
+        tvLoading = inflate.findViewById(R.id.tv_loading_end);
     }
 }
