@@ -161,7 +161,6 @@ public class OtherImageAdapter extends RecyclerView.Adapter<OtherImageAdapter.Se
                     // thumbnail(0.1f) first shows a copy at one tenth of the size while the full
                     // image loads.
                     Glide.with(mContext).load(itemData.getImgUrl()).thumbnail(0.1f).into(iv_img);
-                    clickPosition=positon;
                 }else {
                     String imgUrl = itemData.getVideoUrl();
                     if (!TextUtils.isEmpty(imgUrl)) {
@@ -170,7 +169,6 @@ public class OtherImageAdapter extends RecyclerView.Adapter<OtherImageAdapter.Se
                         iv_img.setVisibility(View.VISIBLE);
                         iv_delete.setVisibility(View.GONE);
                         iv_img_add.setVisibility(View.GONE);
-                        clickPosition=positon;
                         // New options are built on every bind. Glide decodes a still frame from
                         // the video url as the tile image.
                         RequestOptions requestOptions = new RequestOptions();
