@@ -98,16 +98,16 @@ class ServiceProviderAdapter(context: Context, list: List<ServiceAdminOrderBean>
         if (!bridgeType.isNullOrEmpty()) {
             // Only an exact match of "车主自费" is shown in red; any other non-empty value is black.
             if ("车主自费" == bridgeType) {
-                (viewHolder?.getView<View>(R.id.tv_bridge_type) as TextView?)?.setTextColor(
+                viewHolder?.getView<TextView>(R.id.tv_bridge_type)?.setTextColor(
                     ContextCompat.getColor(context, R.color.common_red))
             } else {
-                (viewHolder?.getView<View>(R.id.tv_bridge_type) as TextView?)?.setTextColor(
+                viewHolder?.getView<TextView>(R.id.tv_bridge_type)?.setTextColor(
                     ContextCompat.getColor(
                         context, R.color.black))
             }
             viewHolder?.setText(R.id.tv_bridge_type, bridgeType)
         } else {
-            (viewHolder?.getView<View>(R.id.tv_bridge_type) as TextView?)?.setTextColor(
+            viewHolder?.getView<TextView>(R.id.tv_bridge_type)?.setTextColor(
                 ContextCompat.getColor(context, R.color.black))
             viewHolder?.setText(R.id.tv_bridge_type, "")
         }
@@ -116,17 +116,17 @@ class ServiceProviderAdapter(context: Context, list: List<ServiceAdminOrderBean>
         if (!wheelType.isNullOrEmpty()) {
 
             if ("车主自费" == wheelType) {
-                (viewHolder?.getView<View>(R.id.tv_wheel_type) as TextView?)?.setTextColor(
+                viewHolder?.getView<TextView>(R.id.tv_wheel_type)?.setTextColor(
                     ContextCompat.getColor(context, R.color.common_red))
             } else {
-                (viewHolder?.getView<View>(R.id.tv_wheel_type) as TextView?)?.setTextColor(
+                viewHolder?.getView<TextView>(R.id.tv_wheel_type)?.setTextColor(
                     ContextCompat.getColor(
                         context, R.color.black))
             }
 
             viewHolder?.setText(R.id.tv_wheel_type, wheelType)
         } else {
-            (viewHolder?.getView<View>(R.id.tv_wheel_type) as TextView?)?.setTextColor(
+            viewHolder?.getView<TextView>(R.id.tv_wheel_type)?.setTextColor(
                 ContextCompat.getColor(context, R.color.black))
             viewHolder?.setText(R.id.tv_wheel_type, "")
         }
@@ -134,10 +134,10 @@ class ServiceProviderAdapter(context: Context, list: List<ServiceAdminOrderBean>
         val wheelStandard = item?.wheelStandard
         if (!wheelStandard.isNullOrEmpty()) {
             if ("车主自费" == wheelStandard) {
-                (viewHolder?.getView<View>(R.id.tv_wheel_standard) as TextView?)?.setTextColor(
+                viewHolder?.getView<TextView>(R.id.tv_wheel_standard)?.setTextColor(
                     ContextCompat.getColor(context, R.color.common_red))
             } else {
-                (viewHolder?.getView<View>(R.id.tv_wheel_standard) as TextView?)?.setTextColor(
+                viewHolder?.getView<TextView>(R.id.tv_wheel_standard)?.setTextColor(
                     ContextCompat.getColor(
                         context, R.color.black))
             }
