@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The account and home jobs (J3-J7) through the app's screens against the backend stand-in; the helpers serve SettingsTest too. */
+/** The account and home jobs through the app's screens against the backend stand-in; the helpers serve SettingsTest too. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest extends AppTestBase {
     static {

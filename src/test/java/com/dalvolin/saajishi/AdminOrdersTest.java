@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The service-station admin's jobs (J24-J28): the dispatch list, the new-order alert, auto-confirm, assigning and rejecting. */
+/** The service-station admin's jobs: the dispatch list, the new-order alert, auto-confirm, assigning and rejecting. */
 @RunWith(RobolectricTestRunner.class)
 public class AdminOrdersTest extends AppTestBase {
 

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** What runs behind the driver's screens: the heartbeat (B1), the set-out fence (B2), offline nodes sent on reconnect (B5). */
+/** What runs behind the driver's screens: the heartbeat, the set-out fence, offline nodes sent on reconnect. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverBackgroundTest extends AppTestBase {
     static {

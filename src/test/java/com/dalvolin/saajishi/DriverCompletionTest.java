@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** The driver's task from completion on (J17-J23): feedback, termination, payment, order complete, return. */
+/** The driver's task from completion on: feedback, termination, payment, order complete, return. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverCompletionTest extends AppTestBase {
     private HomeMessageEvent home;

@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The steps of an accepted task: setting out, the map's arrival and termination, the destination change, photos (J13-J16). */
+/** The steps of an accepted task: setting out, the map's arrival and termination, the destination change, photos. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h3000dp")
 public class DriverStepsTest extends AppTestBase {

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The driver's task list, the new-task alert, accepting (the router) and rejecting (J9-J12). */
+/** The driver's task list, the new-task alert, accepting (the router) and rejecting. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h3000dp")
 public class DriverTasksTest extends AppTestBase {

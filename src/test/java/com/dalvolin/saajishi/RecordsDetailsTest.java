@@ -55,7 +55,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Order details, history, the driver's records, notices, the viewers and customer service (J29-J34, J37, J38). */
+/** Order details, history, the driver's records, notices, the viewers and customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsDetailsTest extends AppTestBase {
     private MainActivity main;

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Settings, developer options and the log upload (J3 in Settings, J35, J36, B4) against the backend stand-in. */
+/** Settings, developer options and the log upload against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends AppTestBase {
     static {
