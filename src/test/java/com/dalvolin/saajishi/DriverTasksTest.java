@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** The driver's task list, the new-task alert, accepting (the router) and rejecting (J9-J12). */
+/** The driver's task list, the new-task alert, accepting (the router) and rejecting. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h3000dp")
 public class DriverTasksTest extends AppTestBase {
@@ -95,6 +95,13 @@ public class DriverTasksTest extends AppTestBase {
     @Subscribe
     public void onThrown(SubscriberExceptionEvent event) {
         thrown = event.throwable;
+    }
+
+    @Test
+    public void aWindowOfZeroFromTheServerCountsAsFiveMinutes() throws Exception {
+        operator("update-order?orderId=1001&estimatedTimeOfReceipt=0"); // task 2001 was dispatched a minute ago
+        home(this, DRIVER);
+        assertTrue(CurrentTaskDaoOpe.queryTaskId(2001L).getEstimatedTimeOfReceipt() > 200);
     }
 
     @Test

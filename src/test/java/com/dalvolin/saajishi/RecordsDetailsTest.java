@@ -6,6 +6,7 @@ import static com.dalvolin.saajishi.AdminOrdersTest.tap;
 import static com.dalvolin.saajishi.AdminOrdersTest.text;
 import static com.dalvolin.saajishi.AdminOrdersTest.withText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,7 +55,7 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Order details, history, the driver's records, notices, the viewers and customer service (J29-J34, J37, J38). */
+/** Order details, history, the driver's records, notices, the viewers and customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordsDetailsTest extends AppTestBase {
     private MainActivity main;
@@ -152,7 +153,7 @@ public class RecordsDetailsTest extends AppTestBase {
         assertEquals("登记成功", ShadowToast.getTextOfLatestToast());
         String state = operator("state");
         assertTrue(state, state.contains("\"odometerMileage\":\"86500\"") && state.contains("\"addOilStatus\":\"现金加油\"")
-                && state.contains("\"addOilTotal\":\"7.70\""));
+                && state.contains("\"addOilTotal\":\"296.45\""));
     }
 
     @Test
@@ -204,6 +205,14 @@ public class RecordsDetailsTest extends AppTestBase {
         details.findViewById(R.id.main_head_iv_mode).performClick();
         tap(row(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.recycler_view), "在线客服"));
         assertEquals("在线客服暂不可用", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void dialingBeforeTheOrderHasArrivedDoesNothing() throws Exception {
+        FragmentActivity details = details(2002, 1002, 9, 0); // no login: the order is never fetched
+        details.findViewById(R.id.main_head_iv_mode).performClick();
+        tap(row(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.recycler_view), "拨打电话"));
+        assertFalse(details.isFinishing());
     }
 
     /** Opens the order details as its callers do, with the task info arriving before the tabs are made. */

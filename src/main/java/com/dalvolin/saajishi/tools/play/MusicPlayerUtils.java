@@ -46,7 +46,7 @@ public class MusicPlayerUtils {
     /**
      * 开始播放
      */
-    public void startPlay(int filePath) {
+    public void startPlay(int rawResId) {
         LogUtil.d(TAG, "startPlay");
         // reset() puts the player back into the idle state, so setDataSource is allowed again
         // after an earlier stop or completion.
@@ -67,12 +67,16 @@ public class MusicPlayerUtils {
              */
             mediaPlayer.reset();
             //把音频资源文件转换为AssetFileDescriptor对象
-            AssetFileDescriptor fd = MyApplication.getContext().getResources().openRawResourceFd(filePath);
-            mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+            AssetFileDescriptor fd = MyApplication.getContext().getResources().openRawResourceFd(rawResId);
+            try {
+                mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 
-            // A raw resource lies inside the APK, so the offset and length pick out just that
-            // entry from the shared descriptor.
-            mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+                // A raw resource lies inside the APK, so the offset and length pick out just that
+                // entry from the shared descriptor.
+                mediaPlayer.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+            } finally {
+                fd.close();
+            }
 
             mediaPlayer.setVolume(1, 1);//设置音量左右声道
             // prepare() blocks the calling thread until the player is ready.

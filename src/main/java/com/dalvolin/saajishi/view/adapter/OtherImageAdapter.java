@@ -118,9 +118,7 @@ public class OtherImageAdapter extends RecyclerView.Adapter<OtherImageAdapter.Se
         private final RelativeLayout rl_img;
         private final LinearLayout iv_img_add;
         /**
-         * This is the position reported to the listener. It is updated only for rows with an image
-         * or video url. Other rows keep the value from this holder's previous bind, or 0 for a new
-         * holder.
+         * This is the position reported to the listener. It is updated on every bind.
          */
         private int clickPosition;
 
@@ -131,12 +129,13 @@ public class OtherImageAdapter extends RecyclerView.Adapter<OtherImageAdapter.Se
             tv_img_name =  itemView.findViewById(R.id.tv_img_name);
             tv_upload_image_error = itemView.findViewById(R.id.tv_upload_image_error);
             progressView = itemView.findViewById(R.id.progressImageView);
-            rl_img = (RelativeLayout)itemView.findViewById(R.id.rl_img);
+            rl_img = itemView.findViewById(R.id.rl_img);
             iv_delete = itemView.findViewById(R.id.iv_delete_photo);
             iv_img_add  = itemView.findViewById(R.id.iv_img_add);
         }
 
         public void bind(dbImageTemplate itemData, int positon) {
+            clickPosition = positon;
             //默认显示
             tv_upload_image_error.setVisibility(View.GONE);
             progressView.setVisibility(View.GONE);
@@ -162,7 +161,6 @@ public class OtherImageAdapter extends RecyclerView.Adapter<OtherImageAdapter.Se
                     // thumbnail(0.1f) first shows a copy at one tenth of the size while the full
                     // image loads.
                     Glide.with(mContext).load(itemData.getImgUrl()).thumbnail(0.1f).into(iv_img);
-                    clickPosition=positon;
                 }else {
                     String imgUrl = itemData.getVideoUrl();
                     if (!TextUtils.isEmpty(imgUrl)) {
@@ -171,7 +169,6 @@ public class OtherImageAdapter extends RecyclerView.Adapter<OtherImageAdapter.Se
                         iv_img.setVisibility(View.VISIBLE);
                         iv_delete.setVisibility(View.GONE);
                         iv_img_add.setVisibility(View.GONE);
-                        clickPosition=positon;
                         // New options are built on every bind. Glide decodes a still frame from
                         // the video url as the tile image.
                         RequestOptions requestOptions = new RequestOptions();

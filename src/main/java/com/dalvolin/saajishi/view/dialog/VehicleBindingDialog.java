@@ -88,7 +88,7 @@ public class VehicleBindingDialog {
                 // the text "null" when carNo is null.
                 SPUtil.putString(Constants.CAR_NO_ID, "" + carNoId);
                 SPUtil.putString(Constants.CAR_NO, "" + carNo);
-                SPUtil.putString("odometerUrl",  odometerUrl);
+                SPUtil.putString(Constants.ODOMETER_URL,  odometerUrl);
                 if (!TextUtils.isEmpty(carTypeName)) {
                     tv_car_type.setText(carTypeName);
                 }
@@ -124,7 +124,7 @@ public class VehicleBindingDialog {
                         ivSelect1.setVisibility(View.VISIBLE);
                         ivSelect2.setVisibility(View.VISIBLE);
                         ivSelect3.setVisibility(View.VISIBLE);
-                        tv_car_no.setText("" + carNo);
+                        tv_car_no.setText(carNo == null ? "" : carNo);
                         btGetOut.setText("上线接单");
                         llCarNo.setEnabled(true);
                         llCarModel.setEnabled(true);

@@ -216,11 +216,10 @@ class OrderDetailsActivity : BaseActivity(), IView {
 
         val viewpaper: ViewPager = findViewById(R.id.viewpager_order_base)
         viewpaper.adapter = VPFragmentAdapter(supportFragmentManager, 1, listFragment, listTitle)
-        val viewpaper2: ViewPager = findViewById(R.id.viewpager_order_base)
         // Keeps every tab alive, so fragments registered through getOrderBaseListener are not torn
         // down when paged away.
-        viewpaper2.offscreenPageLimit = listFragment.size
-        findViewById<ViewPager>(R.id.viewpager_order_base).setCurrentItem(0, false)
+        viewpaper.offscreenPageLimit = listFragment.size
+        viewpaper.setCurrentItem(0, false)
     }
 
     /**
@@ -231,7 +230,7 @@ class OrderDetailsActivity : BaseActivity(), IView {
     fun onMenuOnItemClick(position: Int) {
         // Only position 0 is handled; any other position does nothing.
         when (position) {
-            0 -> ShowBottomSheetDialog.getDialPhoneDialog(this, mOrderTaskInfo, object : ShowBottomSheetDialog.DialPhoneListener {
+            0 -> ShowBottomSheetDialog.getDialPhoneDialog(this, mOrderTaskInfo ?: return, object : ShowBottomSheetDialog.DialPhoneListener {
                 override fun dialPhone1() {
                     //车主电话
                     AppUtil.CallPhone(this@OrderDetailsActivity, this@OrderDetailsActivity, currentTaskId, mOrderTaskInfo!!.carOwnerPhone)

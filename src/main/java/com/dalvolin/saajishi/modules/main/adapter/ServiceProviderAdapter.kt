@@ -74,15 +74,16 @@ class ServiceProviderAdapter(context: Context, list: List<ServiceAdminOrderBean>
         // Shows name and phone as "name (phone)".
         viewHolder?.setText(R.id.tv_rescue_technician,
             MessageFormat.format("{0} ({1})",
-                item?.rescueTechnicianName,
-                item?.rescueTechnicianPhone))
+                item?.rescueTechnicianName ?: "",
+                item?.rescueTechnicianPhone ?: ""))
 
         viewHolder?.setText(R.id.tv_car_num, item?.carNo)
         viewHolder?.setText(R.id.tv_fault_car_num, item?.faultPlateNumber)
-        // Values other than 0 and 1 leave the cash/sign text unchanged.
+        // Values other than 0 and 1 clear the cash/sign text.
         when (item?.feeStandard) {
             0 -> viewHolder?.setText(R.id.tv_task_is_cash, "签单")
             1 -> viewHolder?.setText(R.id.tv_task_is_cash, "收现")
+            else -> viewHolder?.setText(R.id.tv_task_is_cash, "")
         }
         viewHolder?.setText(R.id.tv_car_status, item?.typeName)
 
@@ -97,16 +98,16 @@ class ServiceProviderAdapter(context: Context, list: List<ServiceAdminOrderBean>
         if (!bridgeType.isNullOrEmpty()) {
             // Only an exact match of "车主自费" is shown in red; any other non-empty value is black.
             if ("车主自费" == bridgeType) {
-                (viewHolder?.getView<View>(R.id.tv_bridge_type) as TextView?)?.setTextColor(
+                viewHolder?.getView<TextView>(R.id.tv_bridge_type)?.setTextColor(
                     ContextCompat.getColor(context, R.color.common_red))
             } else {
-                (viewHolder?.getView<View>(R.id.tv_bridge_type) as TextView?)?.setTextColor(
+                viewHolder?.getView<TextView>(R.id.tv_bridge_type)?.setTextColor(
                     ContextCompat.getColor(
                         context, R.color.black))
             }
             viewHolder?.setText(R.id.tv_bridge_type, bridgeType)
         } else {
-            (viewHolder?.getView<View>(R.id.tv_bridge_type) as TextView?)?.setTextColor(
+            viewHolder?.getView<TextView>(R.id.tv_bridge_type)?.setTextColor(
                 ContextCompat.getColor(context, R.color.black))
             viewHolder?.setText(R.id.tv_bridge_type, "")
         }
@@ -115,17 +116,17 @@ class ServiceProviderAdapter(context: Context, list: List<ServiceAdminOrderBean>
         if (!wheelType.isNullOrEmpty()) {
 
             if ("车主自费" == wheelType) {
-                (viewHolder?.getView<View>(R.id.tv_wheel_type) as TextView?)?.setTextColor(
+                viewHolder?.getView<TextView>(R.id.tv_wheel_type)?.setTextColor(
                     ContextCompat.getColor(context, R.color.common_red))
             } else {
-                (viewHolder?.getView<View>(R.id.tv_wheel_type) as TextView?)?.setTextColor(
+                viewHolder?.getView<TextView>(R.id.tv_wheel_type)?.setTextColor(
                     ContextCompat.getColor(
                         context, R.color.black))
             }
 
             viewHolder?.setText(R.id.tv_wheel_type, wheelType)
         } else {
-            (viewHolder?.getView<View>(R.id.tv_wheel_type) as TextView?)?.setTextColor(
+            viewHolder?.getView<TextView>(R.id.tv_wheel_type)?.setTextColor(
                 ContextCompat.getColor(context, R.color.black))
             viewHolder?.setText(R.id.tv_wheel_type, "")
         }
@@ -133,10 +134,10 @@ class ServiceProviderAdapter(context: Context, list: List<ServiceAdminOrderBean>
         val wheelStandard = item?.wheelStandard
         if (!wheelStandard.isNullOrEmpty()) {
             if ("车主自费" == wheelStandard) {
-                (viewHolder?.getView<View>(R.id.tv_wheel_standard) as TextView?)?.setTextColor(
+                viewHolder?.getView<TextView>(R.id.tv_wheel_standard)?.setTextColor(
                     ContextCompat.getColor(context, R.color.common_red))
             } else {
-                (viewHolder?.getView<View>(R.id.tv_wheel_standard) as TextView?)?.setTextColor(
+                viewHolder?.getView<TextView>(R.id.tv_wheel_standard)?.setTextColor(
                     ContextCompat.getColor(
                         context, R.color.black))
             }
@@ -201,8 +202,8 @@ class ServiceProviderAdapter(context: Context, list: List<ServiceAdminOrderBean>
             }
         }
         val orderStatus = item?.orderStatus
-        // Only the listed statuses change the action areas; any other value, including 17 with a
-        // negative estimatedTimeOfReceipt, leaves them as they were.
+        // Status 2 and any unlisted value, including 17 with a negative estimatedTimeOfReceipt,
+        // hide the action areas.
         when (orderStatus) {
             2 -> hidView(viewHolder)
             0, 1, 3, 4, 19, 18 -> showAssigningTaskView(viewHolder, item?.orderStatus, item)
@@ -221,16 +222,20 @@ class ServiceProviderAdapter(context: Context, list: List<ServiceAdminOrderBean>
                 viewHolder?.getView<TextView>(R.id.receipt_time)?.visibility = View.VISIBLE
                 viewHolder?.setText(R.id.receipt_time,
                     StringUtils.getTimeFromSecond(item.estimatedTimeOfReceipt))
+            } else {
+                hidView(viewHolder)
             }
+            else -> hidView(viewHolder)
         }
 
         //jsType 1=未接单 2=接单，救援中 3=救援成功 4=救援失败 5=取消无费 6=取消救援 7=超时未接收 8=拒绝 9=已接单
         viewHolder?.getView<TextView>(R.id.js_receipt_time)?.visibility = View.GONE
         when (item?.taskStatus) {
-            // A dispatch time of 0 means there is none to show; only the time view is hidden and
-            // the status text is not written.
+            // A dispatch time of 0 means there is none to show; the time view is hidden and only
+            // the status text is written.
             1 -> if (item!!.jsDispatchTime == 0L) {
                 viewHolder?.getView<TextView>(R.id.js_receipt_time)?.visibility = View.GONE
+                setJsStatus(viewHolder, R.color.common_red, "未接单")
             } else {
                 viewHolder?.setText(R.id.tv_car_service_status, "未接单")
                 viewHolder?.getView<TextView>(R.id.tv_car_service_status)

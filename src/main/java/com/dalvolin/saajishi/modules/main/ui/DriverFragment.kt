@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.amap.api.fence.GeoFence
 import com.amap.api.fence.GeoFenceClient
 import com.dalvolin.saajishi.R
+import com.dalvolin.saajishi.core.constants.Constant
 import com.dalvolin.saajishi.core.eventbus.CancelTaskEvent
 import com.dalvolin.saajishi.core.eventbus.CountDownEvent
 import com.dalvolin.saajishi.core.eventbus.DriverAcceptOrderEvent
@@ -170,10 +171,10 @@ class DriverFragment : BaseFragment(), DriverContract.View {
                         isHaveTask = true
                         val task_time = dbTask.createdDate
                         var estimatedAcceptanceTime = dbTask.estimatedTimeOfReceipt
-                        // A window of 0 from the server falls back to 2 minutes here.
-                        // getAllOrderSuccess uses 5 minutes for its insert decision.
+                        // A window of 0 from the server falls back to 5 minutes here, the same
+                        // default getAllOrderSuccess uses for its insert decision.
                         if (estimatedAcceptanceTime == 0L) {
-                            estimatedAcceptanceTime = 2L
+                            estimatedAcceptanceTime = 5L
                         }
                         val currentTime = System.currentTimeMillis()
                         // createdDate is epoch milliseconds kept as a string, and
@@ -267,6 +268,7 @@ class DriverFragment : BaseFragment(), DriverContract.View {
             if (dbCurrentTaskList == null) {
                 return
             }
+            var needRefresh = false
             for ((i, task) in dbCurrentTaskList!!.withIndex()) {
                 // Only tasks not yet accepted (nodeStatus 0) count down. Each tick removes one
                 // second and persists it immediately.
@@ -291,9 +293,12 @@ class DriverFragment : BaseFragment(), DriverContract.View {
                         JPushNotification.showNotification(activity, "订单超时", "您有一条新订单被撤回")
                         MusicPlayerUtils.getInstance().startPlay(R.raw.jn_return_task)
                         onDeleteTask(task.taskId)
-                        onUpdateRefreshView()
+                        needRefresh = true
                     }
                 }
+            }
+            if (needRefresh) {
+                onUpdateRefreshView()
             }
         }
     }
@@ -487,6 +492,7 @@ class DriverFragment : BaseFragment(), DriverContract.View {
                     }
                 }
             }
+            onCheckDbTask(currentTaskList)
         }
         // MyService is started only when the caller asks for fences.
         if (isCreateGeoFence) {
@@ -612,7 +618,7 @@ class DriverFragment : BaseFragment(), DriverContract.View {
 
     private fun onRegisterReceiver() {
         val filter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
-        filter.addAction("com.location.apis.geofencedemo.broadcast")
+        filter.addAction(Constant.GEO_FENCE_BROADCAST_ACTION)
         activity?.let {
             // RECEIVER_NOT_EXPORTED limits delivery to broadcasts sent from inside this app.
             it.registerReceiver(mGeoFenceReceiver, filter, Context.RECEIVER_NOT_EXPORTED)
@@ -625,7 +631,7 @@ class DriverFragment : BaseFragment(), DriverContract.View {
 
     private val mGeoFenceReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent) {
-            if (intent.action == "com.location.apis.geofencedemo.broadcast") {
+            if (intent.action == Constant.GEO_FENCE_BROADCAST_ACTION) {
                 val bundle = intent.extras
                 val customId = bundle?.getString(GeoFence.BUNDLE_KEY_CUSTOMID)
                 // A fence broadcast without extras throws here.

@@ -160,7 +160,7 @@ class MainActivity : BaseActivity(), IView, MainContract.View {
         }
         badgeView?.setTargetView(ivRightView)
         badgeView?.setBadgeMargin(5, 2, 2, 5)
-        // The badge starts at zero, and only positive counts from event 3 change it.
+        // The badge starts at zero, and counts of zero or more from event 3 change it.
         badgeView?.setTextView(0)
 
         // 退出登录
@@ -603,9 +603,9 @@ class MainActivity : BaseActivity(), IView, MainContract.View {
             }
             3 -> { // 未读通知数
                 val count = messageEvent!!.data as Int
-                // Only positive counts update the badge. Zero or a negative value leaves the
+                // Counts of zero or more update the badge. A negative value leaves the
                 // number already shown.
-                if (count > 0) {
+                if (count >= 0) {
                     badgeView?.setTextView(count)
                 }
             }
@@ -763,14 +763,14 @@ class MainActivity : BaseActivity(), IView, MainContract.View {
             if (mConfig != null && mConfig.size > 0) {
                 for (index in 0 until mConfig.size) {
                     val item = mConfig[index]
-                    val mReq = dbAppConfig()
-                    mReq.configKey = item?.config_key
+                    val appConfig = dbAppConfig()
+                    appConfig.configKey = item?.config_key
                     // configType is the item's index in the response, so the order from the server
                     // decides each value. For example, the third item gets 2.
-                    mReq.configType = index.toLong()
-                    mReq.configValue = item?.config_value
-                    mReq.keyName = item?.key_name
-                    mAppConfig.add(mReq)
+                    appConfig.configType = index.toLong()
+                    appConfig.configValue = item?.config_value
+                    appConfig.keyName = item?.key_name
+                    mAppConfig.add(appConfig)
                 }
                 // 缓存配置的js数据
                 AppConfigDaoOpe.insertData(MyApplication.getContext(), mAppConfig)
@@ -859,6 +859,7 @@ class MainActivity : BaseActivity(), IView, MainContract.View {
         }
         mWhiteListUtils = null
         // destroy handle
+        mHandler?.removeCallbacksAndMessages(null)
         mHandler = null
         // 关闭悬浮窗
         EasyFloat.dismissAppFloat()

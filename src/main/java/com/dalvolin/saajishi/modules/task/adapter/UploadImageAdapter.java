@@ -1,10 +1,10 @@
 package com.dalvolin.saajishi.modules.task.adapter;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -51,10 +51,7 @@ public class UploadImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // The view is inflated without a parent, so layout parameters on the item's root element
-        // are not applied.
-        @SuppressLint("InflateParams") View itemView = View.inflate(parent.getContext(), R.layout.item_image_upload
-                , null);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_image_upload, parent, false);
         return new ImageViewHolder(itemView);
     }
 
@@ -129,8 +126,7 @@ public class UploadImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         private void setItemData(final dbImageTemplate item, final int position) {
             final String tempImg = item.getImgUrl();
-            // A template with no example image URL is skipped entirely. A recycled holder then
-            // keeps the visibility, text and click handlers of the item it showed before.
+            // A template with no example image URL is hidden and its click handlers are cleared.
             if (!TextUtils.isEmpty(tempImg)) {
                 if ("仪表盘照片".equals(item.getName())) {
                     if (mExpandType == 1) {
@@ -162,6 +158,10 @@ public class UploadImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         listener.onItemSelectImage(v, position);
                     }
                 });
+            } else {
+                ll_image_upload.setVisibility(View.GONE);
+                iv_example_image.setOnClickListener(null);
+                click_add_image.setOnClickListener(null);
             }
         }
 

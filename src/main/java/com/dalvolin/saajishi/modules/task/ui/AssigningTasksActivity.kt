@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.route.DistanceResult
 import com.amap.api.services.route.DistanceSearch
@@ -287,8 +288,9 @@ class AssigningTasksActivity : BaseActivity(),
             }
 
         } else {
-            // A null or empty result only shows the no-data view.
+            // A null or empty result shows the no-data view and clears the displayed list.
             findViewById<LinearLayout>(R.id.ll_View_no_data).visibility = View.VISIBLE
+            mAdapter?.notifyDataSetChanged(mTechnicianList)
         }
         // Stops the spinner on every path, even while distances are still pending.
         findViewById<SwipeRefreshLayout>(R.id.layout_swipe_refresh).isRefreshing = false
@@ -303,7 +305,7 @@ class AssigningTasksActivity : BaseActivity(),
         val list = ArrayList<TechnicianListInfo>()
         // Only result code 1000 fills in distances. Any other code still shows the technician list
         // at the end, but without distances.
-        if (resultCode == 1000) {
+        if (resultCode == AMapException.CODE_AMAP_SUCCESS) {
             // Origins hold only technicians with coordinates, so their ids are counted separately
             var originIndex = 0
             for (i in mTechnicianList!!.indices) {

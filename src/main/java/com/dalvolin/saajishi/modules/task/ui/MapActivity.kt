@@ -22,6 +22,7 @@ import com.amap.api.maps.model.LatLngBounds
 import com.amap.api.maps.model.Marker
 import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.Poi
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
@@ -110,6 +111,7 @@ class MapActivity : BaseActivity(), RouteSearch.OnRouteSearchListener, GeocodeSe
     private var isDriveRoute = false
     private var isPlanning = true
     private var mLocationClient: AMapLocationClient? = null
+    private var mListener: LocationSource.OnLocationChangedListener? = null     //定位监听的回调
 
     private var behavior: BottomSheetBehavior<*>? = null
 
@@ -432,8 +434,9 @@ class MapActivity : BaseActivity(), RouteSearch.OnRouteSearchListener, GeocodeSe
         mOrderTaskInfo = OrderTaskInfoDaoOpe.queryTaskId(mTaskId)
         // nodeStatus decides which point becomes the target: 2 uses the rescue (outset) address, 3
         // to 6 use the destination only when haveDestination == 1, and 7 reads the parking spot
-        // from SPUtil. The default 100 from initNewTask matches no branch. These fields are not
-        // reset first, so a branch that sets nothing keeps the values from an earlier call.
+        // from SPUtil. The default 100 from initNewTask matches no branch. Nodes 3 to 6 without a
+        // destination clear the target; otherwise these fields are not reset first, so a branch
+        // that sets nothing keeps the values from an earlier call.
         when (mNodeStatus) {
             2 -> {
                 bt_change_address.visibility = View.GONE
@@ -546,6 +549,15 @@ class MapActivity : BaseActivity(), RouteSearch.OnRouteSearchListener, GeocodeSe
                     mRescueAddress = mOrderTaskInfo!!.endAddress
                     mOutsetLat = mOrderTaskInfo!!.endLat
                     mOutsetLng = mOrderTaskInfo!!.endLng
+                } else {
+                    mRescueAddress = null
+                    mOutsetLat = null
+                    mOutsetLng = null
+                    mEndLatLng = null
+                    mDistanceString = null
+                    act_map_tv_address_detail.text = ""
+                    act_map_tv_mileage.text = ""
+                    mAMap?.clear()
                 }
             }
             7 -> {
@@ -667,10 +679,9 @@ class MapActivity : BaseActivity(), RouteSearch.OnRouteSearchListener, GeocodeSe
      * 计算驾车路线
      */
     private fun onCalculateDriveRoute() {
-        // The toast appears only when both points are missing; with either one set, planning
-        // proceeds.
-        if (mStartLatLng == null && mEndLatLng == null) {
-            ToastUtils.showToast("正在定位中，请稍等...")
+        // A toast says which point is missing; planning proceeds only with both set.
+        if (mStartLatLng == null || mEndLatLng == null) {
+            ToastUtils.showToast(if (mStartLatLng == null) "正在定位中，请稍等..." else "未找到经纬度")
         } else {
             // isDriveRoute is reset to false whenever task info is refreshed, so a refresh always
             // triggers a new route search.
@@ -728,7 +739,7 @@ class MapActivity : BaseActivity(), RouteSearch.OnRouteSearchListener, GeocodeSe
         // then draws the route afresh.
         mAMap?.clear() // 清理地图上的所有覆盖物
         // 1000 is the AMap search success code. Anything else is shown to the user and logged.
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             if (routeResult != null && routeResult.paths != null) {
                 if (routeResult.paths.size > 0) {
                     // Only the first returned path is drawn and measured.
@@ -790,6 +801,7 @@ class MapActivity : BaseActivity(), RouteSearch.OnRouteSearchListener, GeocodeSe
     }
 
     override fun activate(listener: LocationSource.OnLocationChangedListener?) {
+        mListener = listener
         if (mLocationClient == null) {
             mLocationClient = AMapLocationClient(this)
             val clientOption = AMapLocationClientOption()
@@ -812,6 +824,7 @@ class MapActivity : BaseActivity(), RouteSearch.OnRouteSearchListener, GeocodeSe
             override fun onLocationChanged(aMapLocation: AMapLocation?) {
                 if (aMapLocation != null) {
                     if (aMapLocation.errorCode == 0) {
+                        mListener?.onLocationChanged(aMapLocation)
                         /*获取纬度*/
                         mStartLatLng = LatLng(aMapLocation.latitude, aMapLocation.longitude)
                         mLocateAddress = aMapLocation.address
@@ -999,13 +1012,13 @@ class MapActivity : BaseActivity(), RouteSearch.OnRouteSearchListener, GeocodeSe
      */
     private fun onOrderTerminate(type: Int) {
         when (type) {
-            1 -> mPresenter!!.orderTerminate(
+            Constants.CANCELLATION_WITHOUT_FEE -> mPresenter!!.orderTerminate(
                 mTaskId,
                 5,
                 "",
                 CompleteInfo()
             )
-            2, 3 -> OrderTerminateActivity.startActivity(
+            Constants.CANCELLATION_FEE, Constants.RESCUE_FAILED -> OrderTerminateActivity.startActivity(
                 this,
                 mTaskId,
                 type,

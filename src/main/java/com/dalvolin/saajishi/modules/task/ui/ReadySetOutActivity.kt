@@ -18,6 +18,7 @@ import com.amap.api.maps.LocationSource
 import com.amap.api.maps.MapView
 import com.amap.api.maps.UiSettings
 import com.amap.api.maps.model.LatLng
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
@@ -93,6 +94,7 @@ class ReadySetOutActivity : BaseActivity(), OnRouteSearchListener, OnGeocodeSear
 
     private var mDesHolder: DetailDesHolder? = null
     private var mLocationClient: AMapLocationClient? = null
+    private var mListener: LocationSource.OnLocationChangedListener? = null     //定位监听的回调
     private var mRouteSearch: RouteSearch? = null
 
     private var mDBCurrentTask: dbCurrentTask? = null
@@ -447,7 +449,7 @@ class ReadySetOutActivity : BaseActivity(), OnRouteSearchListener, OnGeocodeSear
         // The map is cleared on every result, including failed ones, so an old route never stays
         // drawn.
         mAMap?.clear()
-        if (errorCode == 1000) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS) {
             Thread(Runnable {
                 // Only the first returned path is drawn and measured. An empty or null result
                 // leaves the map cleared and the mileage text unchanged.
@@ -493,6 +495,7 @@ class ReadySetOutActivity : BaseActivity(), OnRouteSearchListener, OnGeocodeSear
     override fun onGeocodeSearched(geocodeResult: GeocodeResult, i: Int) {}
 
     override fun activate(onLocationChangedListener: LocationSource.OnLocationChangedListener) {
+        mListener = onLocationChangedListener
         if (mLocationClient == null) {
             // The client is created lazily and only once. stopLocation nulls it, so a later
             // activate builds a fresh one. isOnceLocation means each startLocation yields a single
@@ -524,6 +527,7 @@ class ReadySetOutActivity : BaseActivity(), OnRouteSearchListener, OnGeocodeSear
 
     override fun onLocationChanged(aMapLocation: AMapLocation?) {
         if (aMapLocation != null && aMapLocation.errorCode == 0) {
+            mListener?.onLocationChanged(aMapLocation)
             mStartLatLng = LatLng(aMapLocation.latitude, aMapLocation.longitude)
             LogUtil.d(TAG, "onLocationChanged: " + aMapLocation.address)
             onRoutePlanning()
