@@ -140,7 +140,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.ViewHo
                         } else {
                             // The viewer opens only when at least one URL was collected.
                             if (datas.size() > 0) {
-                                UIUtils.onBrowsePic(mActivity, mContext, Math.min(browsePos, datas.size() - 1), datas);
+                                UIUtils.onBrowsePic(mActivity, mContext, browsePos, datas);
                             }
                         }
                     }
@@ -185,7 +185,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.ViewHo
                         }
                     }
                     if (datas.size() > 0) {
-                        UIUtils.onBrowsePic(mActivity, mContext, Math.min(browsePos, datas.size() - 1), datas);
+                        UIUtils.onBrowsePic(mActivity, mContext, browsePos, datas);
                     }
                 }
 
