@@ -95,6 +95,7 @@ public class AccountTest extends AppTestBase {
     @Test
     public void goOfflineAndOnlineAgain() throws Exception {
         MainActivity main = home(DRIVER);
+        assertTrue(until(() -> text(main, R.id.main_head_text_status).contains("沪A12345"), 10));
         Dialog vehicle = vehicleDialog(main);
         assertEquals("下线暂停", text(vehicle, R.id.bt_get_out));
         vehicle.findViewById(R.id.bt_get_out).performClick();
