@@ -62,7 +62,7 @@ public class AdminOrdersTest extends AppTestBase {
         SPUtil.putFloat("lat", 31.22f);
         SPUtil.putFloat("lng", 121.48f);
         EventBusUtils.post(new AdminNewOrderEvent(1, "reload"));
-        await(() -> false, 2);
+        assertTrue(await(() -> ((ServiceProviderAdapter) list.getAdapter()).list.stream().anyMatch(o -> o.getOrderId() == 1004 && o.isCarSetOut()), 10));
         row(list, "SAA20240004").findViewById(R.id.tv_assigning_task_self_click).performClick();
         assertTrue(await(() -> field("orders", "orderId", 1004, "orderStatus").equals("8"), 10));
         assertEquals("31.22", field("users", "id", 12, "lat"));
@@ -137,7 +137,7 @@ public class AdminOrdersTest extends AppTestBase {
         assertTrue(logIn(ADMIN, "123456"));
         Intent intent = new Intent(app, ServiceRejectOrderActivity.class).putExtra("taskId", 0L).putExtra("orderId", 1004L);
         Activity screen = Robolectric.buildActivity(ServiceRejectOrderActivity.class, intent).setup().get();
-        await(() -> false, 1);
+        assertTrue(await(() -> !((ServiceRejectOrderActivity) screen).getList().isEmpty(), 10));
         pickReason(screen, "其他原因");
         screen.findViewById(R.id.bt_commit).performClick();
         assertEquals("提交失败！请确保提交内容完成", ShadowToast.getTextOfLatestToast());
@@ -152,7 +152,7 @@ public class AdminOrdersTest extends AppTestBase {
         long other = newOrder();
         Activity second = Robolectric.buildActivity(ServiceRejectOrderActivity.class,
                 new Intent(app, ServiceRejectOrderActivity.class).putExtra("taskId", 0L).putExtra("orderId", other)).setup().get();
-        await(() -> false, 1);
+        assertTrue(await(() -> !((ServiceRejectOrderActivity) second).getList().isEmpty(), 10));
         pickReason(second, "其他原因");
         ((EditText) second.findViewById(R.id.et_des)).setText("轮胎不符");
         second.findViewById(R.id.bt_commit).performClick();

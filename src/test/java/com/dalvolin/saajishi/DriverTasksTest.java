@@ -15,8 +15,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.dalvolin.saajishi.core.constants.Constants;
 import com.dalvolin.saajishi.core.utils.EventBusUtils;
 import com.dalvolin.saajishi.greendao.bean.dbCurrentTask;
+import com.dalvolin.saajishi.greendao.db.AppConfigDaoOpe;
 import com.dalvolin.saajishi.greendao.db.CurrentTaskDaoOpe;
 import com.dalvolin.saajishi.modules.main.ui.MainActivity;
 import com.dalvolin.saajishi.modules.notice.ui.NewOrderDriverActivity;
@@ -151,6 +153,7 @@ public class DriverTasksTest extends AppTestBase {
         assertTrue(test.logIn(phone, "123456"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(run(() -> !CurrentTaskDaoOpe.queryAllTask().isEmpty(), 10));
+        assertTrue(run(() -> AppConfigDaoOpe.queryAppConfig(Constants.APP_CHANGE_MILE) != null, 10)); // the car info is in
         return main;
     }
 

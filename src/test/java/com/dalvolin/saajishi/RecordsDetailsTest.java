@@ -21,7 +21,9 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import com.dalvolin.saajishi.core.constants.Constants;
 import com.dalvolin.saajishi.core.utils.SPUtil;
+import com.dalvolin.saajishi.greendao.db.AppConfigDaoOpe;
 import com.dalvolin.saajishi.modules.common.ui.SettingsActivity;
 import com.dalvolin.saajishi.modules.common.ui.VideoActivity;
 import com.dalvolin.saajishi.modules.common.ui.WebViewActivity;
@@ -65,24 +67,23 @@ public class RecordsDetailsTest extends AppTestBase {
         assertTrue(logIn(DRIVER, "123456"));
         post("/callback/oss", "{\"url\":\"http://h/oss/b/pic1.jpg\",\"fileType\":1,\"content\":\"{\\\"taskId\\\":2002,\\\"templateItemId\\\":102}\"}");
         FragmentActivity details = details(2002, 1002, 9, 0);
-        assertEquals("SAA20240002", text(fragment(details, DetailsFragment.class), R.id.tv_order_number));
+        assertTrue(await(() -> "SAA20240002".equals(text(fragment(details, DetailsFragment.class), R.id.tv_order_number)), 10));
         View pictures = fragment(details, TemplateFragment.class);
-        View delete = first(row(pictures.findViewById(R.id.recyclerView_list_app), "故障车全景"),
-                v -> v.getId() == R.id.iv_delete_image && v.getVisibility() == View.VISIBLE);
-        assertNotNull(delete);
-        delete.performClick();
+        View[] delete = new View[1];
+        assertTrue(await(() -> (delete[0] = first(row(pictures.findViewById(R.id.recyclerView_list_app), "故障车全景"),
+                v -> v.getId() == R.id.iv_delete_image && v.getVisibility() == View.VISIBLE)) != null, 10));
+        delete[0].performClick();
         tap(withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "删除"));
         assertTrue(await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()), 10));
         assertEquals("[]", JsonParser.parseString(get("/task/get-all-pic?taskId=2002")).getAsJsonObject().get("content").toString());
 
         FragmentActivity done = details(2005, 1005, 3, 1);
         ((com.google.android.material.tabs.TabLayout) done.findViewById(R.id.tab_order_base)).getTabAt(1).select();
-        await(() -> false, 2);
-        assertEquals("12.5 km", text(fragment(done, CountOffFragment.class), R.id.tv_arrivals_mileage));
+        assertTrue(await(() -> "12.5 km".equals(text(fragment(done, CountOffFragment.class), R.id.tv_arrivals_mileage)), 10));
 
         assertTrue(logIn(ADMIN, "123456"));
         FragmentActivity admin = details(2006, 1006, 2, 1);
-        assertEquals("王师傅 (13800000003)", text(fragment(admin, DetailsFragment.class), R.id.tv_js_name));
+        assertTrue(await(() -> "王师傅 (13800000003)".equals(text(fragment(admin, DetailsFragment.class), R.id.tv_js_name)), 10));
     }
 
     @Test
@@ -202,6 +203,7 @@ public class RecordsDetailsTest extends AppTestBase {
     public void customerServiceOpensFromATasksMenu() throws Exception {
         assertTrue(logIn(DRIVER, "123456"));
         FragmentActivity details = details(2002, 1002, 9, 0);
+        assertTrue(await(() -> "SAA20240002".equals(text(fragment(details, DetailsFragment.class), R.id.tv_order_number)), 10));
         details.findViewById(R.id.main_head_iv_mode).performClick();
         tap(row(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.recycler_view), "在线客服"));
         assertEquals("在线客服暂不可用", ShadowToast.getTextOfLatestToast());
@@ -234,7 +236,7 @@ public class RecordsDetailsTest extends AppTestBase {
     /** Opens the home screen and picks that drawer item; the screen it starts. */
     private Intent fromDrawer(int item, Class<? extends Activity> screen) throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> false, 2);
+        assertTrue(await(() -> AppConfigDaoOpe.queryAppConfig(Constants.APP_CHANGE_MILE) != null, 10)); // the car info is in
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(item, 0);
         Intent[] open = new Intent[1];
         assertTrue(await(() -> (open[0] = nextStarted(screen)) != null, 10));
