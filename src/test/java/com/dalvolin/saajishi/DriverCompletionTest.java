@@ -164,6 +164,18 @@ public class DriverCompletionTest extends AppTestBase {
     }
 
     @Test
+    public void theCountdownAsksOnceWhenTheServerRefuses() throws Exception {
+        openTask(DRIVER, 2002);
+        get("/task/no-return?taskId=2002"); // the task has already ended on the server
+        Activity complete = build(OrderCompleteActivity.class, new Intent().putExtra("taskId", 2002L).putExtra("title", "订单完成"));
+        ReflectionHelpers.setField(complete, "countDown", 1);
+        int shown = ShadowToast.shownToastCount();
+        await(() -> false, 4);
+        assertEquals("任务已结束", ShadowToast.getTextOfLatestToast());
+        assertEquals(shown + 1, ShadowToast.shownToastCount());
+    }
+
+    @Test
     public void returnFeedbackCompletesTheTask() throws Exception {
         openTask(DRIVER, 2002);
         EventBusUtils.register(this);

@@ -50,7 +50,7 @@ class OrderCompleteActivity : BaseActivity(), IView, View.OnClickListener {
     var presenter: OrderCompletePresenter? = null
     /**
      * The Timer thread only posts messages; all view work runs on the main looper in mHandler.
-     * Both fields are cancelled in onDestroy.
+     * Both fields are cancelled when the count reaches zero and in onDestroy.
      */
     private var mTimer: Timer? = null
     private var mTimerTask: TimerTask? = null
@@ -67,9 +67,11 @@ class OrderCompleteActivity : BaseActivity(), IView, View.OnClickListener {
                             MessageFormat.format("\u65B0\u4EFB\u52A1({0}s)", countDown)
                     }
                     // The count is shown before it is decremented. Tick 1 shows "60s", and tick 60
-                    // shows "1s", drops the count to 0 and fires btNewTask about 60 s after start.
+                    // shows "1s", drops the count to 0, stops the timer and fires btNewTask once,
+                    // about 60 s after start.
                     countDown--
                     if (countDown <= 0) {
+                        destroyTimer()
                         btNewTask()
                     }
                 }
