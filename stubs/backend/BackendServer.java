@@ -175,7 +175,9 @@ public class BackendServer {
                     r.path = ex.getRequestURI().getRawPath().replaceAll("/+", "/");
                     r.host = ex.getRequestHeaders().getFirst("Host");
                     r.body = new String(in, StandardCharsets.UTF_8);
-                    String query = ex.getRequestURI().getRawQuery();
+                    String query = ex.getRequestURI().getRawQuery(), form = ex.getRequestHeaders().getFirst("Content-Type");
+                    // A form body's fields are request parameters, as the query's are.
+                    if (form != null && form.startsWith("application/x-www-form-urlencoded")) query = query == null ? r.body : query + "&" + r.body;
                     if (query != null) for (String p : query.split("&")) {
                         int i = p.indexOf('=');
                         if (i > 0) r.q.put(URLDecoder.decode(p.substring(0, i), "UTF-8"), URLDecoder.decode(p.substring(i + 1), "UTF-8"));

@@ -23,6 +23,8 @@ import com.dalvolin.saajishi.modules.login.ui.ModifyPwdActivity;
 import com.dalvolin.saajishi.modules.main.ui.MainActivity;
 import com.dalvolin.saajishi.service.DownloadAPKService;
 import com.dalvolin.saajishi.view.dialog.DownloadApkDialog;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import org.junit.Test;
@@ -59,8 +61,16 @@ public class AccountTest extends AppTestBase {
         String code = sendCode(forget);
         resetWith(forget, "1");
         assertTrue(until(() -> "验证码失效，请重新获取".equals(ShadowToast.getTextOfLatestToast()), 10));
-        resetWith(forget, code);
-        assertTrue(until(() -> started(LoginActivity.class), 10));
+        ByteArrayOutputStream requests = new ByteArrayOutputStream(); // the stand-in prints each request it takes
+        PrintStream out = System.out;
+        System.setOut(new PrintStream(requests, true));
+        try {
+            resetWith(forget, code);
+            assertTrue(until(() -> started(LoginActivity.class), 10));
+            assertTrue(until(() -> requests.toString().contains("reset-password?phone=" + DRIVER + "&code=" + code + " password=778899 "), 10));
+        } finally {
+            System.setOut(out);
+        }
         assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
         assertTrue(logIn(DRIVER, "778899"));
     }

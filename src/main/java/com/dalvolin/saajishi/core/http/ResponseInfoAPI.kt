@@ -38,6 +38,8 @@ import okhttp3.RequestBody
 
 import retrofit2.Call
 import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -68,11 +70,12 @@ interface ResponseInfoAPI {
     ): Observable<BaseResponse<String>>
 
 
+    @FormUrlEncoded
     @POST("/user/reset-password")
     fun resetPassword(
         @Query("phone") phone: String,
         @Query("code") code: String,
-        @Query("password") password: String
+        @Field("password") password: String
     ): Observable<BaseResponse<Boolean>>
 
     @POST("/task/current-task")
