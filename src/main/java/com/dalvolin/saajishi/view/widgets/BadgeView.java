@@ -56,6 +56,8 @@ public class BadgeView extends View {
         } else {
             numberStr = String.valueOf(number);
         }
+        // The size follows the text (onMeasure), so a new count is measured again.
+        requestLayout();
         invalidate();
     }
 
