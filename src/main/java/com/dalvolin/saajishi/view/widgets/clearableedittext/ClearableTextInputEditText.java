@@ -35,6 +35,12 @@ public class ClearableTextInputEditText extends TextInputEditText {
     }
 
     @Override
+    public void setEnabled(boolean enabled) {
+        super.setEnabled(enabled);
+        if (clear != null) clear.update();
+    }
+
+    @Override
     public boolean onTouchEvent(MotionEvent event) {
         return clear.onTouch(event) || super.onTouchEvent(event);
     }
