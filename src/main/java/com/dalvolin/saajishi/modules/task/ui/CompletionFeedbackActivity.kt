@@ -445,7 +445,7 @@ class CompletionFeedbackActivity : com.dalvolin.saajishi.view.base.BaseActivity(
      * Cash sets payMode 2 and debt sets 1. Both force feeStandard 1 and open
      * ReceivableSetActivity. The WeChat button sets both to 0 and opens nothing.
      */
-    @OnClick(R.id.bt_rescue_complete, R.id.bt_cash_payment, R.id.bt_unpaid, R.id.re_xiao_lun, R.id.bt_submit, R.id.rl_charge_object, R.id.re_mileage, R.id.rl_other, R.id.rl_pay, R.id.re_song_you, 2131231957)
+    @OnClick(R.id.bt_rescue_complete, R.id.bt_cash_payment, R.id.bt_unpaid, R.id.re_xiao_lun, R.id.bt_submit, R.id.rl_charge_object, R.id.re_mileage, R.id.rl_other, R.id.rl_pay, R.id.re_song_you, R.id.tv_offNote)
     fun onViewClicked(view: View) {
         when (view.id) {
             R.id.bt_rescue_complete -> {//提交参数
